@@ -1,0 +1,10 @@
+package androidx.lifecycle.runtime;
+
+public final class R$id {
+    public static final int view_tree_lifecycle_owner;
+
+    static {
+        // Generated ID. It must match the compiled resources, so don't change it by hand.
+        view_tree_lifecycle_owner = 2131364743;
+    }
+}
