@@ -16,6 +16,7 @@ import com.DravoMex.utils.PropertiesTool;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -476,7 +477,7 @@ public class CloudApi {
         }
 
         Log.i(TAG, "getLatestFirmVer uiHandler=" + uiHandler);
-        JSONObject parameter = new CloudProtocol().getLatestFirmVer(cameraInfo);
+        Map<String, String> parameter = new CloudProtocol().getLatestFirmVer(cameraInfo);
         return HttpModel.instance(context.get()).updateRequest(21025, PropertiesTool.urlProps().getProperty("URL_GET_LATEST_FIRM_VER"),
                 parameter, new CloudCallBack(uiHandler));
 
@@ -909,7 +910,7 @@ public class CloudApi {
         if (!isInit) return false;
 
         Log.i(TAG, "getUpgradeBrVerList uiHandler=" + uiHandler);
-        JSONObject parameter = new CloudProtocol().getUpgradeBrVerList(dongleInfo);
+        Map<String, String> parameter = new CloudProtocol().getUpgradeBrVerList(dongleInfo);
         return HttpModel.instance(context.get()).updateRequest(22099, PropertiesTool.urlProps().getProperty("URL_GET_UP_FW_LIST"),
                 parameter, new CloudCallBack(uiHandler));
 

@@ -113,9 +113,9 @@ public class BindableDevice {
     }
 
     public boolean saveLogoUrl(Context context) {
-        // Success is judged by comparing the value that SPTools returns with the URL being saved.
-        String value = SPTools.setStringValue(context, "LOGOURL_" + model.replace(".","_"), this.logoUrl);
-        if (this.logoUrl.equals(value)) {
+        // Success is what SPTools reports for the save.
+        boolean saved = SPTools.setStringValue(context, "LOGOURL_" + model.replace(".","_"), this.logoUrl);
+        if (saved) {
             return true;
         } else {
             return false;

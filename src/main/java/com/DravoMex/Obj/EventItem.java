@@ -312,6 +312,9 @@ public class EventItem implements Parcelable {
 	 * Fields must be read in exactly the order writeToParcel writes them; adding or moving a field
 	 * means changing both methods together.
 	 */
+	public EventItem() {
+	}
+
 	protected EventItem(Parcel in) {
 		eventID = in.readString();
 		eventModel = in.readString();

@@ -1193,8 +1193,7 @@ public class TimelapseTask {
         return videofile;
     }
 
-    @SneakyThrows
-    public void reWriteEndtime(long endtimeSeconds) {
+    public void reWriteEndtime(long endtimeSeconds) throws IOException {
 
         Log.i(TAG, "reWriteEndtime=" + endtimeSeconds
                 + "  getCurrentTaskFilePath()=" + getCurrentTaskFilePath());

@@ -590,8 +590,8 @@ public final class  CommonMethod {
 		MediaMetadataRetriever retr = new MediaMetadataRetriever();
 		retr.setDataSource(videoPath);
 		String value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-		retr.release();
 		try {
+			retr.release();
 			duration = Long.parseLong(value);
 		} catch (Exception e) {
 			e.printStackTrace();

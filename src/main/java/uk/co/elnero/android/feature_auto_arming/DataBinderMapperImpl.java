@@ -47,14 +47,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_battery_fragment, LAYOUT_AUTOARMINGBATTERYFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_fragment, LAYOUT_AUTOARMINGFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_help_fragment, LAYOUT_AUTOARMINGHELPFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_home_address_fragment, LAYOUT_AUTOARMINGHOMEADDRESSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_home_map_fragment, LAYOUT_AUTOARMINGHOMEMAPFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_map_fragment, LAYOUT_AUTOARMINGMAPFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.location_permission_fragment, LAYOUT_LOCATIONPERMISSIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.location_rational_fragment, LAYOUT_LOCATIONRATIONALFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_battery_fragment, LAYOUT_AUTOARMINGBATTERYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_fragment, LAYOUT_AUTOARMINGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_help_fragment, LAYOUT_AUTOARMINGHELPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_home_address_fragment, LAYOUT_AUTOARMINGHOMEADDRESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_home_map_fragment, LAYOUT_AUTOARMINGHOMEMAPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_map_fragment, LAYOUT_AUTOARMINGMAPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_permission_fragment, LAYOUT_LOCATIONPERMISSIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_rational_fragment, LAYOUT_LOCATIONRATIONALFRAGMENT);
   }
 
   @Override

@@ -43,30 +43,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.basket_item, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.card_item, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.device_group_item, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_basket, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_card_details, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_order_history, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_past_order_details, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_payment, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_payment_status, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_product_details, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_shipping_address_edit, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_shop_devices, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_shopping_for_second_home_info, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_summary, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_tech_specs, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.inapp_shop_activity, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_address_section, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_payment_summary, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_subscription_ad, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_basket_button, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_device_info, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.order_history_header_item, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.order_history_order_item, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.shop_device_item, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basket_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_group_item, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_details, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_history, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_past_order_details, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_status, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_address_edit, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_devices, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_for_second_home_info, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tech_specs, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inapp_shop_activity, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_section, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_summary, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscription_ad, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_basket_button, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_info, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_header_item, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_order_item, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shop_device_item, 24);
   }
 
   @Override

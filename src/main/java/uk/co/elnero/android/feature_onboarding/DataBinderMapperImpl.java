@@ -34,17 +34,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.app_intro_fragment, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auto_arming_intro_fragment, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.confirm_email_fragment, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.email_confirmed_fragment, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.forgot_password_fragment, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.home_info_fragment, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.home_location_fragment, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.login_fragment, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.onboarding_tips_fragment, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.register_fragment, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.splash_fragment, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_intro_fragment, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auto_arming_intro_fragment, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_email_fragment, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_confirmed_fragment, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.forgot_password_fragment, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_fragment, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_location_fragment, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_tips_fragment, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_fragment, 11);
   }
 
   /**

@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_about_extended_video_storage, LAYOUT_FRAGMENTABOUTEXTENDEDVIDEOSTORAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_manage_subscription, LAYOUT_FRAGMENTMANAGESUBSCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_subscription_payment_status, LAYOUT_FRAGMENTSUBSCRIPTIONPAYMENTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_extended_video_storage, LAYOUT_FRAGMENTABOUTEXTENDEDVIDEOSTORAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_subscription, LAYOUT_FRAGMENTMANAGESUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscription_payment_status, LAYOUT_FRAGMENTSUBSCRIPTIONPAYMENTSTATUS);
   }
 
   @Override

@@ -9,5 +9,5 @@ import androidx.navigation.NavController
 interface Navigator {
     fun bind(navController: NavController)
     fun popBackStack()
-    fun goToHelpPageActivity(activity: FragmentActivity)
+    fun goToHelpPageActivity(activity: FragmentActivity?)
 }

@@ -8,8 +8,8 @@ import uk.co.elnero.android.core_navigation.base.Navigator
  * activity.
  */
 interface AddNewDeviceNavigator : Navigator {
-    fun selectDeviceToRoostDeviceInstallation(activity: FragmentActivity, requestCode: Int)
-    fun selectDeviceToSmartCamInstallation(activity: FragmentActivity, requestCode: Int)
-    fun selectDeviceToOtherDeviceInstallation(activity: FragmentActivity, requestCode: Int)
-    fun selectDeviceToFibaroDeviceInstallation(activity: FragmentActivity, requestCode: Int)
+    fun selectDeviceToRoostDeviceInstallation(activity: FragmentActivity?, requestCode: Int)
+    fun selectDeviceToSmartCamInstallation(activity: FragmentActivity?, requestCode: Int)
+    fun selectDeviceToOtherDeviceInstallation(activity: FragmentActivity?, requestCode: Int)
+    fun selectDeviceToFibaroDeviceInstallation(activity: FragmentActivity?, requestCode: Int)
 }

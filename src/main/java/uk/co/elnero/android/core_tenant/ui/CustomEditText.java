@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import uk.co.elnero.android.core_android.R$styleable;
+import uk.co.elnero.android.core_android.R;
 import uk.co.elnero.android.core_android.ui.TextFont;
 import uk.co.elnero.android.core_tenant.FlavorsUtils;
 
@@ -18,10 +18,10 @@ public class CustomEditText extends AppCompatEditText {
         // In the Neos and ANWB variants the custom font attribute is ignored and the theme
         // typeface is kept.
         if (!FlavorsUtils.INSTANCE.isNeosOrANWBAppVariant()) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.CustomEditText);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditText);
 
             // Id 0 is the default when the attribute is absent.
-            int fontId = typedArray.getInt(R$styleable.CustomEditText_text_font_et, 0);
+            int fontId = typedArray.getInt(R.styleable.CustomEditText_text_font_et, 0);
 
             setTypeface(TextFont.fromId(fontId).asTypeface(context));
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.elnero.android.core_data.backend.models.NeosDevice;
 import uk.co.elnero.android.feature_add_device.BR;
-import uk.co.elnero.android.feature_add_device.R$id;
+import uk.co.elnero.android.feature_add_device.R;
 import uk.co.elnero.android.feature_add_device.generated.callback.OnClickListener;
 import uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel;
 
@@ -29,7 +29,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding implements OnClickL
     sViewsWithIds = new SparseIntArray();
     // The thumbnail has no binding expression but lives at bindings slot 2. The name view gets
     // slot 1 from its binding, and the root takes slot 0.
-    sViewsWithIds.put(R$id.iv_thumbnail, 2);
+    sViewsWithIds.put(R.id.iv_thumbnail, 2);
   }
   private final LinearLayout rootLayout;
   private final android.view.View.OnClickListener itemClickListener;

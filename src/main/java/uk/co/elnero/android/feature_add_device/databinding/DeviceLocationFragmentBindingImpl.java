@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 import uk.co.elnero.android.feature_add_device.BR;
-import uk.co.elnero.android.feature_add_device.R$id;
+import uk.co.elnero.android.feature_add_device.R;
 import uk.co.elnero.android.feature_add_device.generated.callback.OnClickListener;
 import uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel;
 import uk.co.elnero.android.feature_add_device.ui.device_location.DeviceLocationFragment;
@@ -35,10 +35,10 @@ public class DeviceLocationFragmentBindingImpl extends DeviceLocationFragmentBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.customTextView, 4);
-    sViewsWithIds.put(R$id.rvLocationRecyclerView, 5);
-    sViewsWithIds.put(R$id.constraintLayout3, 6);
-    sViewsWithIds.put(R$id.progressBar, 7);
+    sViewsWithIds.put(R.id.customTextView, 4);
+    sViewsWithIds.put(R.id.rvLocationRecyclerView, 5);
+    sViewsWithIds.put(R.id.constraintLayout3, 6);
+    sViewsWithIds.put(R.id.progressBar, 7);
   }
   private final ConstraintLayout rootLayout;
   private final android.view.View.OnClickListener addLocationListener;

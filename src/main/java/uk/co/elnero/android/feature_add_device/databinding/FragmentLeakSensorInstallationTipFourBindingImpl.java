@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.feature_add_device.BR;
-import uk.co.elnero.android.feature_add_device.R$id;
+import uk.co.elnero.android.feature_add_device.R;
 import uk.co.elnero.android.feature_add_device.generated.callback.OnClickListener;
 import uk.co.elnero.android.feature_add_device.ui.installation_tips.leak_sensor.LeakSensorInstallationTipFour;
 
@@ -25,12 +25,12 @@ public class FragmentLeakSensorInstallationTipFourBindingImpl extends FragmentLe
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.info_icon, 4);
-    sViewsWithIds.put(R$id.title, 5);
-    sViewsWithIds.put(R$id.info_text, 6);
-    sViewsWithIds.put(R$id.info_image, 7);
-    sViewsWithIds.put(R$id.settings_icon, 8);
-    sViewsWithIds.put(R$id.info_text2, 9);
+    sViewsWithIds.put(R.id.info_icon, 4);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.info_text, 6);
+    sViewsWithIds.put(R.id.info_image, 7);
+    sViewsWithIds.put(R.id.settings_icon, 8);
+    sViewsWithIds.put(R.id.info_text2, 9);
   }
   private final ConstraintLayout rootLayout;
   private final ImageView iconView;

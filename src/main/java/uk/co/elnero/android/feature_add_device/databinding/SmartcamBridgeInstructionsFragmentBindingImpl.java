@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.feature_add_device.BR;
-import uk.co.elnero.android.feature_add_device.R$id;
+import uk.co.elnero.android.feature_add_device.R;
 
 public class SmartcamBridgeInstructionsFragmentBindingImpl extends SmartcamBridgeInstructionsFragmentBinding implements uk.co.elnero.android.feature_add_device.generated.callback.OnClickListener.Listener {
 
@@ -19,12 +19,12 @@ public class SmartcamBridgeInstructionsFragmentBindingImpl extends SmartcamBridg
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tvTitle, 2);
-        sViewsWithIds.put(R$id.scrollView, 3);
-        sViewsWithIds.put(R$id.imageView, 4);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.imageView, 4);
         // Slots 2 to 5 hold views found only by id; slot 0 is the root and slot 1 the back button,
         // which are tagged in the layout instead.
-        sViewsWithIds.put(R$id.tvInstructions, 5);
+        sViewsWithIds.put(R.id.tvInstructions, 5);
     }
     // views
     @NonNull

@@ -25,8 +25,7 @@ import com.google.android.gms.maps.MapView;
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 import uk.co.elnero.android.core_data.backend.models.home.Home;
 import uk.co.elnero.android.feature_auto_arming.BR;
-import uk.co.elnero.android.feature_auto_arming.R$color;
-import uk.co.elnero.android.feature_auto_arming.R$id;
+import uk.co.elnero.android.feature_auto_arming.R;
 import uk.co.elnero.android.feature_auto_arming.generated.callback.OnCheckedChangeListener;
 import uk.co.elnero.android.feature_auto_arming.generated.callback.OnClickListener;
 import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeMapFragment;
@@ -49,23 +48,23 @@ public class AutoArmingHomeMapFragmentBindingImpl extends AutoArmingHomeMapFragm
         // These views have ids but no binding expressions. Their numbers, 13 to 29, are their
         // slots in the bindings array passed to the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.autoArmingScrollView, 13);
-        sViewsWithIds.put(R$id.autoArmingInformation, 14);
-        sViewsWithIds.put(R$id.ivAutoArmingHome, 15);
-        sViewsWithIds.put(R$id.tvAutoArmingInformation, 16);
-        sViewsWithIds.put(R$id.btnAutoArmingPermissionsRequired, 17);
-        sViewsWithIds.put(R$id.layoutDivider, 18);
-        sViewsWithIds.put(R$id.autoArmingLocationSettings, 19);
-        sViewsWithIds.put(R$id.autoArmingHomeMap, 20);
-        sViewsWithIds.put(R$id.ivAutoArmingLocationSettingsInfo, 21);
-        sViewsWithIds.put(R$id.tvAutoArmingLocationInfo, 22);
-        sViewsWithIds.put(R$id.layoutDivider1, 23);
-        sViewsWithIds.put(R$id.ivAutoArmingHomeMapArray, 24);
-        sViewsWithIds.put(R$id.layoutDivider2, 25);
-        sViewsWithIds.put(R$id.ivAutoArmingHomeAddressDetail, 26);
-        sViewsWithIds.put(R$id.layoutDivider3, 27);
-        sViewsWithIds.put(R$id.ivAutoArmingHomeBatteryMessage, 28);
-        sViewsWithIds.put(R$id.ivAutoArmingHomeBatterySettings, 29);
+        sViewsWithIds.put(R.id.autoArmingScrollView, 13);
+        sViewsWithIds.put(R.id.autoArmingInformation, 14);
+        sViewsWithIds.put(R.id.ivAutoArmingHome, 15);
+        sViewsWithIds.put(R.id.tvAutoArmingInformation, 16);
+        sViewsWithIds.put(R.id.btnAutoArmingPermissionsRequired, 17);
+        sViewsWithIds.put(R.id.layoutDivider, 18);
+        sViewsWithIds.put(R.id.autoArmingLocationSettings, 19);
+        sViewsWithIds.put(R.id.autoArmingHomeMap, 20);
+        sViewsWithIds.put(R.id.ivAutoArmingLocationSettingsInfo, 21);
+        sViewsWithIds.put(R.id.tvAutoArmingLocationInfo, 22);
+        sViewsWithIds.put(R.id.layoutDivider1, 23);
+        sViewsWithIds.put(R.id.ivAutoArmingHomeMapArray, 24);
+        sViewsWithIds.put(R.id.layoutDivider2, 25);
+        sViewsWithIds.put(R.id.ivAutoArmingHomeAddressDetail, 26);
+        sViewsWithIds.put(R.id.layoutDivider3, 27);
+        sViewsWithIds.put(R.id.ivAutoArmingHomeBatteryMessage, 28);
+        sViewsWithIds.put(R.id.ivAutoArmingHomeBatterySettings, 29);
     }
 
     private final ConstraintLayout mboundView0;
@@ -561,10 +560,10 @@ public class AutoArmingHomeMapFragmentBindingImpl extends AutoArmingHomeMapFragm
                 }
             }
             pinAndRadiusBackgroundColor = notConnectedAndNotHomeAutoArming
-                    ? ViewDataBinding.getColorFromResource(autoArmingHomeAdjustPinAndRadiusLayout, R$color.settings_gray_color)
+                    ? ViewDataBinding.getColorFromResource(autoArmingHomeAdjustPinAndRadiusLayout, R.color.settings_gray_color)
                     : ViewDataBinding.getColorFromResource(autoArmingHomeAdjustPinAndRadiusLayout, android.R.color.white);
             addressBackgroundColor = notConnectedAndNotHomeAutoArming
-                    ? ViewDataBinding.getColorFromResource(autoArmingAddressLayout, R$color.settings_gray_color)
+                    ? ViewDataBinding.getColorFromResource(autoArmingAddressLayout, R.color.settings_gray_color)
                     : ViewDataBinding.getColorFromResource(autoArmingAddressLayout, android.R.color.white);
         }
 

@@ -1,7 +1,7 @@
 package uk.co.elnero.android.feature_inapp_hints.di
 
 import dagger.Component
-import uk.co.elnero.android.core_injection.CoreComponent
+import uk.co.elnero.android.core_injection.component.CoreComponent
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 
 /**

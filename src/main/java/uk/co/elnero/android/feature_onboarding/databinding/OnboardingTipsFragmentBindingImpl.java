@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.feature_onboarding.BR;
-import uk.co.elnero.android.feature_onboarding.R$id;
+import uk.co.elnero.android.feature_onboarding.R;
 import uk.co.elnero.android.feature_onboarding.generated.callback.OnClickListener;
 
 /**
@@ -23,10 +23,10 @@ public class OnboardingTipsFragmentBindingImpl extends OnboardingTipsFragmentBin
     static {
         // Views that have an id but no binding expression go in slots 3 to 6 of the bindings
         // array. Slots 0 to 2 hold the root, the close button and the next button.
-        sViewsWithIds.put(R$id.iNowIcon, 3);
-        sViewsWithIds.put(R$id.viewPager, 4);
-        sViewsWithIds.put(R$id.dotsIndicator, 5);
-        sViewsWithIds.put(R$id.progressBar, 6);
+        sViewsWithIds.put(R.id.iNowIcon, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
+        sViewsWithIds.put(R.id.dotsIndicator, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     // views
     @NonNull

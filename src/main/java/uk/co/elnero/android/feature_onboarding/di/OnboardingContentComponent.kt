@@ -3,7 +3,7 @@ package uk.co.elnero.android.feature_onboarding.di
 import android.app.Application
 import dagger.Component
 import uk.co.elnero.android.core_data.repository.NeosApiClientInterface
-import uk.co.elnero.android.core_injection.CoreComponent
+import uk.co.elnero.android.core_injection.component.CoreComponent
 import uk.co.elnero.android.core_injection.modules.analytics.AnalyticsManager
 import uk.co.elnero.android.core_injection.modules.autoarming.AutoArmingManager
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingManager

@@ -1,7 +1,7 @@
 package uk.co.elnero.android.feature_subscription.di
 
 import dagger.Component
-import uk.co.elnero.android.core_injection.CoreComponent
+import uk.co.elnero.android.core_injection.component.CoreComponent
 import uk.co.elnero.android.core_injection.modules.analytics.AnalyticsManager
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.HomeRepository
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.SubscriptionRepository

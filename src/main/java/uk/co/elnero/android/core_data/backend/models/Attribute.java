@@ -166,4 +166,8 @@ public class Attribute extends RealmObject implements Parcelable {
     public String getAttributeUniqueId() {
         return attributeUniqueId;
     }
+
+    public String realmGet$timestamp() {
+        return timestamp;
+    }
 }

@@ -1,11 +1,13 @@
 package uk.co.elnero.android.core_data.db.realmDB;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Every instance gets ID 1, so all instances share one identifier for the single current state.
  */
 public class RealmDBCurrentState extends RealmObject {
+    @PrimaryKey
     private int ID;
 
     private String currentUserId;

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.uk_co_elnero_android_core_data_backend_models_home_HomeRealmProxyInterface;
 
@@ -26,6 +27,7 @@ import uk.co.elnero.android.core_data.backend.models.thing.Room;
 public class Home extends RealmObject implements Parcelable,
         uk_co_elnero_android_core_data_backend_models_home_HomeRealmProxyInterface {
     @SerializedName("id")
+    @PrimaryKey
     private String id;
     @SerializedName("name")
     private String name;

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import uk.co.elnero.android.core_data.backend.models.Summary;
 import uk.co.elnero.android.core_data.backend.models.camera.stream_settings.StreamSettings;
@@ -32,6 +33,7 @@ public class Thing extends RealmObject implements Parcelable {
     @SerializedName("display_category")
     public String display_category;
     @SerializedName("id")
+    @PrimaryKey
     private String id;
     @SerializedName("uuid")
     private String uuid;
@@ -415,5 +417,9 @@ public class Thing extends RealmObject implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public String realmGet$display_category() {
+        return display_category;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContentRepositoryKt")
+
 package uk.co.elnero.android.core_injection.modules.repositories.extensions
 
 import kotlinx.coroutines.GlobalScope

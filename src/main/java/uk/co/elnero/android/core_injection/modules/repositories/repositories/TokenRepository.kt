@@ -67,7 +67,7 @@ class TokenRepository(
             return context?.let {
                 return runBlocking {
                     val token = getStoredToken()
-                    if (token?.isValid() == true) {
+                    if (token?.isValid == true) {
                         token
                     } else {
                         // No stored token means no refresh token to use, so the caller gets null

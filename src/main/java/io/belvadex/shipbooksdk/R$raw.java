@@ -1,8 +1,0 @@
-package io.belvadex.shipbooksdk;
-
-public final class R$raw {
-  /**
-   * Generated resource id for the raw config resource.
-   */
-  public static final int config = 2131886082;
-}
