@@ -138,8 +138,8 @@ interface NeosApiClientInterface {
 
     @POST("/amfam-onboarding/v2/payments")
     suspend fun createPayment(
-        @Query("payment[order_id]") orderId: String,
-        @Query("payment[payment_method]") paymentMethod: String
+        @Query("payment[order_id]") orderId: String?,
+        @Query("payment[payment_method]") paymentMethod: String?
     ): Response<OrderResponse>
 
     @GET("/amfam-onboarding/v2/orders")
@@ -297,10 +297,10 @@ interface NeosApiClientInterface {
     suspend fun postAnalyticsEvent(@Path("home_id") home_id: String, @Body body: HashMap<String, AnalyticsEventData>): Response<ResponseBody>
 
     @GET("/subscriptions/active_subscriptions/{home_id}")
-    suspend fun getSubscriptions(@Path("home_id") homeId: String): Response<SubscriptionResponse>
+    suspend fun getSubscriptions(@Path("home_id") homeId: String?): Response<SubscriptionResponse>
 
     @POST("/subscriptions/subscribe_google")
-    suspend fun putSubscription(@Body body: HashMap<String, String>): Response<ResponseBody>
+    suspend fun putSubscription(@Body body: HashMap<String, String?>): Response<ResponseBody>
 
     @POST("/api/customer_app/users/reset_password")
     suspend fun resetPassword(@Body body: LoginPOJO): Response<ResponseBody>
