@@ -13,7 +13,7 @@ enum class TextFont(val value: Int) {
     /**
      * Shared per enum constant, so every user of one constant sees the last withType value.
      */
-    private var textType: Int = BASIC
+    private var textType: Int = 0
 
     fun withType(textType: Int): TextFont {
         this.textType = textType

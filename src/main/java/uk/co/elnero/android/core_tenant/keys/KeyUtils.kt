@@ -1,6 +1,7 @@
 package uk.co.elnero.android.core_tenant.keys
 
 import uk.co.elnero.android.core_data.db.prefs.EncryptionUtils.decryptValue
+import uk.co.elnero.android.core_tenant.FlavorsUtils
 import uk.co.elnero.android.core_tenant.FlavorsUtils.isANWBAppVariant
 import uk.co.elnero.android.core_tenant.FlavorsUtils.isAvivaAppVariant
 import uk.co.elnero.android.core_tenant.FlavorsUtils.isDev
@@ -111,6 +112,13 @@ import uk.co.elnero.android.core_tenant.keys.Keys.STRIPE_PUBLISHABLE_KEY_PRODUCT
  * production value. Reordering the checks changes which constant a build gets.
  */
 object KeyUtils {
+    private val isDev get() = FlavorsUtils.isDev()
+    private val isUAT get() = FlavorsUtils.isUAT()
+    private val isRetailAppVariant get() = FlavorsUtils.isRetailAppVariant()
+    private val isAvivaAppVariant get() = FlavorsUtils.isAvivaAppVariant()
+    private val isANWBAppVariant get() = FlavorsUtils.isANWBAppVariant()
+    private val isHedgeAppVariant get() = FlavorsUtils.isHedgeAppVariant()
+    private val isNeosConnectAppVariant get() = FlavorsUtils.isNeosConnectAppVariant()
 
 
     /**
@@ -118,7 +126,7 @@ object KeyUtils {
      * dev or UAT base URL. Only Hedge production gets its own host. Unlike the other getters, this
      * value is returned without decryptValue.
      */
-    fun getBaseUrl() = when{
+    val baseUrl get() = when{
         isDev -> BASE_URL_DEV
         isUAT -> BASE_URL_UAT
         isHedgeAppVariant -> BASE_URL_HEDGE_PRODUCTION
@@ -129,7 +137,7 @@ object KeyUtils {
      * Each constant passed to decryptValue is stored encrypted. The result is only usable if
      * decryptValue can reverse the encoding the Keys constants were written with.
      */
-    fun getClientId(): String = decryptValue(when{
+    val clientId: String get() = decryptValue(when{
         // Neos Connect is checked before every other variant and takes the UAT client id even in
         // dev and production builds. A build flagged both Neos Connect and retail therefore gets
         // the Neos Connect id.
@@ -162,7 +170,7 @@ object KeyUtils {
         }
     })
 
-    fun getClientSecret(): String = decryptValue(when {
+    val clientSecret: String get() = decryptValue(when {
         // This mirrors getClientId. Neos Connect always gets the UAT secret, and the variant order
         // must match getClientId so the id and secret come from the same client.
         isNeosConnectAppVariant -> CLIENT_NEOS_CONNECT_SECRET_UAT
@@ -355,7 +363,7 @@ object KeyUtils {
      * In production, Hedge reads BACKEND_STATUS_URL_AMFAM and all other variants read
      * BACKEND_STATUS_URL_PRODUCTION. Dev and UAT are shared across all variants.
      */
-    fun getBackendStatusURL(): String = decryptValue(when {
+    val backendStatusURL: String get() = decryptValue(when {
         isHedgeAppVariant -> {
             when {
                 isDev -> BACKEND_STATUS_URL_DEV
@@ -380,7 +388,7 @@ object KeyUtils {
     /**
      * Only dev has its own Contentful token, so UAT builds get the production token.
      */
-    fun getContentfulToken(): String = when{
+    val contentfulToken: String get() = when{
         isDev -> decryptValue(CONTENTFUL_CDA_TOKEN_DEVELOPMENT)
         else ->  decryptValue(CONTENTFUL_CDA_TOKEN)
     }
@@ -389,7 +397,7 @@ object KeyUtils {
      * A single space id serves all builds. It is read together with the token and host, which do
      * vary with isDev.
      */
-    fun getContentfulSpaceId(): String =  decryptValue(CONTENTFUL_SPACE_ID)
+    val contentfulSpaceId: String get() =  decryptValue(CONTENTFUL_SPACE_ID)
 
     /**
      * UAT shares the dev Stripe key with dev builds. Only builds that are neither dev nor UAT get
@@ -405,7 +413,7 @@ object KeyUtils {
      * production host. The host and token must switch on the same flag, or a token would be sent
      * to the wrong host.
      */
-    fun getContentfulHost(): String = if(isDev) {
+    val contentfulHost: String get() = if(isDev) {
         decryptValue(CONTENTFUL_HOST_DEVELOPMENT)
     } else {
         decryptValue(CONTENTFUL_HOST)

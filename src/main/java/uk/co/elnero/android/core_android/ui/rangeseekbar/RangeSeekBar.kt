@@ -195,7 +195,7 @@ class RangeSeekBar(context: Context,
         rangeStart = start
         rangeEnd = end
 
-        bar.setBarWidth(toPixels(this.barWidth.toFloat()).toInt())
+        bar.barWidth = toPixels(this.barWidth.toFloat()).toInt()
         bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
         bar.invalidate()
         // The thumb's left edge is offset by half the width of thumbHigh, so the centre of
@@ -217,9 +217,9 @@ class RangeSeekBar(context: Context,
         initRangeEnd?.let { this.rangeEnd = it }
         // A resource id of 0 or -1 from a missing attribute makes getColor throw, so both colour
         // attributes must be set.
-        bar.setColorEdge(context.resources.getColor(barOutOfRangeBackgroundResource))
-        bar.setColorMid(context.resources.getColor(barInRangeBackgroundResource))
-        bar.setBarWidth(toPixels(this.barWidth.toFloat()).toInt())
+        bar.colorEdge = context.resources.getColor(barOutOfRangeBackgroundResource)
+        bar.colorMid = context.resources.getColor(barInRangeBackgroundResource)
+        bar.barWidth = toPixels(this.barWidth.toFloat()).toInt()
 
         // Initially render the bars
         bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
@@ -249,7 +249,7 @@ class RangeSeekBar(context: Context,
             override fun onChange(value: Float) {
                 // The high thumb's lower limit follows the low thumb only after a drag ends, not
                 // while dragging.
-                thumbHighDragListener.setMinAllowed(calcHighMinAllowed())
+                thumbHighDragListener.minAllowed = calcHighMinAllowed()
                 bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
                 logValues()
                 listener?.onRangeSeekBarChanged(rangeStart, rangeEnd, range)
@@ -272,7 +272,7 @@ class RangeSeekBar(context: Context,
             }
 
             override fun onChange(value: Float) {
-                thumbLowDragListener.setMaxAllowed(calcLowMaxAllowed())
+                thumbLowDragListener.maxAllowed = calcLowMaxAllowed()
                 bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
                 logValues()
                 listener?.onRangeSeekBarChanged(rangeStart, rangeEnd, range)

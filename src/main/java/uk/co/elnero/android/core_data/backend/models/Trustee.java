@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * A trusted person of a home, as the people endpoints return it. confirmed and expired tell
  * whether the invitation was accepted or ran out.
  */
-public class Trustee {
+public class Trustee implements java.io.Serializable {
 
     @SerializedName("id")
     private String id;

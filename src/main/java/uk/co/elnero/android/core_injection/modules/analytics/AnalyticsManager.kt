@@ -75,7 +75,7 @@ class AnalyticsManager(context: Context, private val apiClient: NeosApiClientInt
      * Backend payload carries page as category, action as text and the metadata; Firebase only
      * receives the combined name without metadata.
      */
-    fun logEvent(page: String? = null, action: String? = null, metadata: Map<String, Any>? = null) {
+    fun logEvent(page: String? = null, action: String? = null, metadata: Map<String, Any?>? = null) {
         if (dataManager.currentHome != null) {
             val map = HashMap<String, AnalyticsEventData>()
             val data = AnalyticsEventData()

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import uk.co.elnero.android.core_data.asset.AssetsManager;
 
-public final class AssetsModule_ProvideAssetsManager$core_injection_neosRetailProductionReleaseFactory implements Factory<AssetsManager> {
+public final class AssetsModule_ProvideAssetsManager$core_injection_neosRetailProductionReleaseFactory {
   /**
    * Builds an AssetsManager from the given Application through the module, rejecting a null
    * result.

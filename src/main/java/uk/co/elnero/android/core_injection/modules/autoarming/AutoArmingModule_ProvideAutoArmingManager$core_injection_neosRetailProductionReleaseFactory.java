@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AutoArmingModule_ProvideAutoArmingManager$core_injection_neosRetailProductionReleaseFactory implements Factory<AutoArmingManager> {
+public final class AutoArmingModule_ProvideAutoArmingManager$core_injection_neosRetailProductionReleaseFactory {
   /**
    * Builds an AutoArmingManager from a Context through the module, rejecting a null result.
    */

@@ -15,7 +15,7 @@ import uk.co.elnero.android.core_injection.modules.shared_preferences.SharedPref
  * Builds the CameraControlSdk from five collaborators; argument order must match the module
  * method's parameter list.
  */
-public final class CameraControlModule_ProvideCameraControlSdk$core_injection_neosRetailProductionReleaseFactory implements Factory<CameraControlSdk> {
+public final class CameraControlModule_ProvideCameraControlSdk$core_injection_neosRetailProductionReleaseFactory {
   /**
    * All five dependencies are passed through unchanged to the module method.
    */

@@ -5,35 +5,10 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 import uk.co.elnero.android.core_injection.modules.camera_sdk.cloud_api.CloudApiManager;
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.TokenRepository;
 
-public final class SdkModule_ProvideCloudApiManager$core_injection_neosRetailProductionReleaseFactory implements Factory<CloudApiManager> {
-  private final SdkModule module;
-
-  private final Provider<Context> contextProvider;
-
-  private final Provider<TokenRepository> tokenRepositoryProvider;
-
-  public SdkModule_ProvideCloudApiManager$core_injection_neosRetailProductionReleaseFactory(SdkModule module,
-      Provider<Context> contextProvider, Provider<TokenRepository> tokenRepositoryProvider) {
-    this.module = module;
-    this.contextProvider = contextProvider;
-    this.tokenRepositoryProvider = tokenRepositoryProvider;
-  }
-
-  @Override
-  public CloudApiManager get() {
-    return provideCloudApiManager$core_injection_neosRetailProductionRelease(module, contextProvider.get(), tokenRepositoryProvider.get());
-  }
-
-  public static SdkModule_ProvideCloudApiManager$core_injection_neosRetailProductionReleaseFactory create(SdkModule module,
-      Provider<Context> contextProvider, Provider<TokenRepository> tokenRepositoryProvider) {
-    return new SdkModule_ProvideCloudApiManager$core_injection_neosRetailProductionReleaseFactory(module, contextProvider, tokenRepositoryProvider);
-  }
-
+public final class SdkModule_ProvideCloudApiManager$core_injection_neosRetailProductionReleaseFactory {
   /**
    * Builds the CloudApiManager from a Context and TokenRepository; the camera control and firmware
    * update factories take this manager as input.

@@ -5,7 +5,7 @@ import com.contentful.java.cda.CDAClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CmsModule_ProvideCmsClient$core_injection_neosRetailProductionReleaseFactory implements Factory<CDAClient> {
+public final class CmsModule_ProvideCmsClient$core_injection_neosRetailProductionReleaseFactory {
   /**
    * Supplies the Contentful CDAClient from the module; takes no inputs besides the module.
    */

@@ -11,7 +11,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper;
  * Only the static provide method is present, so the module, context and PrefsHelper must all be
  * supplied by the caller.
  */
-public final class InAppRatingModule_ProvideInAppRatingManager$core_injection_neosRetailProductionReleaseFactory implements Factory<InAppRatingManager> {
+public final class InAppRatingModule_ProvideInAppRatingManager$core_injection_neosRetailProductionReleaseFactory {
     public static InAppRatingManager provideInAppRatingManager$core_injection_neosRetailProductionRelease(InAppRatingModule inAppRatingModule, Context context, PrefsHelper prefsHelper) {
         // The manager is built from the PrefsHelper passed in, so a caller decides which helper
         // instance it shares; a null result is rejected.

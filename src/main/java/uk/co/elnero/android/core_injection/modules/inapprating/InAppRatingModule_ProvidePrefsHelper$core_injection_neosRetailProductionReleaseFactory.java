@@ -11,7 +11,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper;
  * This builds the PrefsHelper from the context through InAppRatingModule, with no get() here, so a
  * caller must call the static method itself.
  */
-public final class InAppRatingModule_ProvidePrefsHelper$core_injection_neosRetailProductionReleaseFactory implements Factory<PrefsHelper> {
+public final class InAppRatingModule_ProvidePrefsHelper$core_injection_neosRetailProductionReleaseFactory {
     public static PrefsHelper providePrefsHelper$core_injection_neosRetailProductionRelease(InAppRatingModule inAppRatingModule, Context context) {
         // A null from the module method throws here with this message instead of reaching code
         // that depends on the helper.

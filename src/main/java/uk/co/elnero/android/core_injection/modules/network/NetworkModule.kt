@@ -77,7 +77,7 @@ class NetworkModule(private val context: Context) {
         val okhttpClientBuilder = OkHttpClient.Builder()
 
         // Only the version interceptor is added; no token handling happens on this client.
-        okhttpClientBuilder.addInterceptor(VersionInterceptor(tenantManager.getAppFlavourName()))
+        okhttpClientBuilder.addInterceptor(VersionInterceptor(tenantManager.appFlavourName))
 
         okhttpClientBuilder.connectTimeout(20, TimeUnit.SECONDS)
         okhttpClientBuilder.writeTimeout(30, TimeUnit.SECONDS)
@@ -97,7 +97,7 @@ class NetworkModule(private val context: Context) {
         dispatcher.maxRequests = 1
 
         // The auth interceptor runs on every request through this client.
-        okhttpClientBuilder.addInterceptor(AuthInterceptor(context, tokenRepo, tenantManager.getAppFlavourName()))
+        okhttpClientBuilder.addInterceptor(AuthInterceptor(context, tokenRepo, tenantManager.appFlavourName))
         okhttpClientBuilder.dispatcher(dispatcher)
 
         // Same timeouts as the unauthenticated client: 20 s to connect, 30 s each for write and

@@ -11,7 +11,7 @@ import uk.co.elnero.android.core_injection.modules.repositories.repositories.Con
  * Only the static helper is present, so callers pass the CDAClient directly instead of through a
  * provider.
  */
-public final class RepositoriesModule_ProvideContentRepositoryFactory implements Factory<ContentRepository> {
+public final class RepositoriesModule_ProvideContentRepositoryFactory {
   public static ContentRepository provideContentRepository(RepositoriesModule instance,
       CDAClient cdaClient) {
     // A null ContentRepository from the module throws here rather than reaching an injection site.

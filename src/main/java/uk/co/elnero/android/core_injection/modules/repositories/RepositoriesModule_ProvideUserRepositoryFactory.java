@@ -12,7 +12,7 @@ import uk.co.elnero.android.core_injection.modules.repositories.repositories.Use
  * Only the static helper is present; callers supply the database, API client and PublisherManager
  * directly.
  */
-public final class RepositoriesModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
+public final class RepositoriesModule_ProvideUserRepositoryFactory {
   public static UserRepository provideUserRepository(RepositoriesModule instance,
       RealmLocalDB localDB, NeosApiClientInterface apiClient, PublisherManager publisherManager) {
     // Rejects a null UserRepository from the module with a NullPointerException carrying this

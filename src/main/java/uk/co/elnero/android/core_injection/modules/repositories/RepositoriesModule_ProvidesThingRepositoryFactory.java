@@ -10,7 +10,7 @@ import uk.co.elnero.android.core_injection.modules.repositories.repositories.Thi
 /**
  * Only the static helper is present; the database and API client are passed directly.
  */
-public final class RepositoriesModule_ProvidesThingRepositoryFactory implements Factory<ThingRepository> {
+public final class RepositoriesModule_ProvidesThingRepositoryFactory {
   public static ThingRepository providesThingRepository(RepositoriesModule instance,
       RealmLocalDB localDB, NeosApiClientInterface apiClient) {
     // Rejects a null ThingRepository from the module with a NullPointerException carrying this

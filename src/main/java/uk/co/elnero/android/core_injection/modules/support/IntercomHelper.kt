@@ -22,8 +22,8 @@ object IntercomHelper {
     ) {
         // Registration needs a user, a current home and an e-mail; without any of them nothing is
         // sent.
-        val user = userManager?.currentUser ?: return
-        val home = homeRepository?.currentHome ?: return
+        val user = userManager?.getCurrentUser() ?: return
+        val home = homeRepository?.getCurrentHome() ?: return
         val email = user.email?:return
         // The user must be registered before the hash and attributes so they attach to this
         // identity.

@@ -5,7 +5,7 @@ import com.DravoMex.CameraAPI.connection.ConnectControl
 import com.DravoMex.CloudAPI.CloudApi
 import com.DravoMex.DRAVOMEX
 import com.DravoMex.Obj.CameraInfo
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

@@ -72,7 +72,7 @@ class CloudApiManager(private val context: Context, private val tokenRepository:
     }
 
 
-    override fun onCameraInfoListObtained(cameraInfoList: ArrayList<CameraInfo>?) {
+    override fun onCameraInfoListObtained(cameraInfoList: ArrayList<CameraInfo>) {
         // The isActive check drops late or duplicate callbacks instead of trying to complete
         // twice.
         if (cameraInfoDeferred.isActive) {

@@ -9,7 +9,7 @@ import uk.co.elnero.android.core_injection.modules.camera_sdk.cloud_api.CloudApi
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.HomeRepository;
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.ThingRepository;
 
-public final class CameraFirmwareUpdateModule_ProvideCameraFirmwareUpdateManager$core_injection_neosRetailProductionReleaseFactory implements Factory<CameraFirmwareUpdateManager> {
+public final class CameraFirmwareUpdateModule_ProvideCameraFirmwareUpdateManager$core_injection_neosRetailProductionReleaseFactory {
   /**
    * Builds the CameraFirmwareUpdateManager from the Application, cloud API manager and two
    * repositories; argument order mirrors the module method.

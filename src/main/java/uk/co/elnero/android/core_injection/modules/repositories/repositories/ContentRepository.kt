@@ -119,10 +119,10 @@ class ContentRepository(private val cmsClient: CDAClient) {
                     it as CDAEntry
                     OnboardingSlideModel(
                             title = it.getField("title"),
-                            image = (it.getField<CDAAsset>("image")).let { asset -> imagesUrls[asset.id()] },
+                            imageUrl = (it.getField<CDAAsset>("image")).let { asset -> imagesUrls[asset.id()] },
                             textPart1 = it.getField("textPart1"),
                             textPart2 = it.getField("textPart2"),
-                            button = it.getField("button"),
+                            buttonText = it.getField("button"),
                             displayOrder = it.getField<Number>("displayOrder").toInt(),
                             tenant = it.getField("tenant")
                     )
@@ -164,12 +164,12 @@ class ContentRepository(private val cmsClient: CDAClient) {
                 val entryModel = it as CDAEntry
                 SubscriptionBannerAd(
                     title = entryModel.getField("title"),
-                    descriptionHeader = entryModel.getField("description"),
-                    descriptionHighlight = entryModel.getField("highlightedText"),
+                    description = entryModel.getField("description"),
+                    highlightedText = entryModel.getField("highlightedText"),
                     snoozeButtonText = entryModel.getField("snoozeButtonText"),
                     snoozeTimeInDays = entryModel.getField("snoozeTimeInDays"),
                     tenant = entryModel.getField("tenant"),
-                    image = (entryModel.getField<CDAAsset>("image"))
+                    imageUrl = (entryModel.getField<CDAAsset>("image"))
                         .let { asset -> getImageUrlFromContentResponse(response)[asset.id()] }
                 )
             }.let { ads ->
@@ -195,9 +195,9 @@ class ContentRepository(private val cmsClient: CDAClient) {
             .map {
                 val entryModel = it as CDAEntry
                 SubscriptionClipAd(
-                    title = entryModel.getField("name"),
-                    descriptionMain = entryModel.getField("description"),
-                    ctaText = entryModel.getField("buttonText"),
+                    name = entryModel.getField("name"),
+                    description = entryModel.getField("description"),
+                    buttonText = entryModel.getField("buttonText"),
                     tenant = entryModel.getField("tenant")
                 )
             }.let { ads ->

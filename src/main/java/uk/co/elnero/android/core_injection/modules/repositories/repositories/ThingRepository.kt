@@ -42,7 +42,7 @@ class ThingRepository(private val localDB: RealmLocalDB, private val apiClient: 
         }
     }
 
-    suspend fun updateThing(homeId: String, thingId: String, body: HashMap<String, Any>): Thing? {
+    suspend fun updateThing(homeId: String, thingId: String, body: HashMap<String, Any?>): Thing? {
         val result = apiClient.putThing(homeId, thingId, body)
         if (result != null && result.isSuccessful) {
             return result.body()

@@ -58,7 +58,6 @@ class TokenRepository(
     /**
      * Stored token OR get new one if needed / expired
      */
-    @Synchronized
     suspend fun getToken(): TokenResponse? {
         // The mutex serialises refreshes across callers sharing it, so concurrent requests do not
         // each spend the same refresh token; finally releases it even when a refresh throws.
@@ -177,7 +176,7 @@ class TokenRepository(
 
             // Any non-null response that did not yield a body is broadcast with its message and
             // code; a null response returns null silently.
-            BroadcastHelper.sendErrorMessage(context, "uk.co.elnero.android.core_data.broadcast.refresh.token.error." + FlavorsUtils.buildFlavour, response.message(), response.code())
+            if (context != null) BroadcastHelper.sendErrorMessage(context, "uk.co.elnero.android.core_data.broadcast.refresh.token.error." + FlavorsUtils.buildFlavour, response.message(), response.code())
         }
 
         return null

@@ -139,14 +139,14 @@ class ShopRepository(
 
     override fun getOrderData(): OrderResponse? = orderData
 
-    override fun setOrderResponse(order: OrderResponse) {
+    override fun setOrderResponse(order: OrderResponse?) {
         orderData = order
     }
 
 
     //endregion
 
-    override suspend fun addCard(body: String): ResponseBody? {
+    override suspend fun addCard(body: String?): ResponseBody? {
         apiClient.addCard(body)?.run {
             if (isSuccessful) {
                 body()
@@ -163,7 +163,7 @@ class ShopRepository(
         return null
     }
 
-    override suspend fun createPayment(cardId: String, orderId: String): OrderResponse? {
+    override suspend fun createPayment(cardId: String?, orderId: String?): OrderResponse? {
         apiClient.createPayment(
             cardId,
             orderId
@@ -227,9 +227,9 @@ class ShopRepository(
         } ?: return null
 
         apiClient.updateCartItem(
-            body = body.toString(),
+            cart = body.toString(),
             cartId = currentCartId,
-            eCommerceChannel = eCommerceTag
+            tag = eCommerceTag
         )?.run {
             if (isSuccessful) {
                 // Local amounts are zeroed only after the backend accepts the update, keeping the
@@ -272,9 +272,9 @@ class ShopRepository(
         val productItems = (products?.body() as List<ProductModel>?)?.map {
             ShopItemModel(
                 id = it.id,
-                title = it.name,
+                itemName = it.name,
                 deviceType = ShopDeviceType.NORMAL,
-                image = it.imageUrl,
+                imageUrl = it.imageUrl,
                 price = it.price.toString(),
                 description = it.description,
                 techSpec = it.techSpec
@@ -284,9 +284,9 @@ class ShopRepository(
         val packageItems = (packages?.body() as List<ProductModel>?)?.map {
             ShopItemModel(
                 id = it.id,
-                title = it.name,
+                itemName = it.name,
                 deviceType = ShopDeviceType.BASE_PACKAGE,
-                image = it.imageUrl,
+                imageUrl = it.imageUrl,
                 price = it.price.toString(),
                 description = it.description,
                 techSpec = it.techSpec
@@ -297,9 +297,9 @@ class ShopRepository(
         // basket.
         val batteryItems = (batteries?.body() as List<BatteryModel>?)?.map {
             ShopItemModel(
-                title = it.title,
+                itemName = it.title,
                 deviceType = ShopDeviceType.BATTERY,
-                image = it.image,
+                imageUrl = it.image,
                 description = it.description,
                 storeLink = it.storeLink
             )
@@ -320,21 +320,21 @@ class ShopRepository(
     //endregion
 
     override suspend fun updateDeliveryAddress(
-        line1_Block: String,
-        line2_Street: String,
-        line3_Street: String,
-        postCode: String,
-        city: String,
-        phoneNumber: String
+        name: String?,
+        address: String?,
+        city: String?,
+        state: String?,
+        zipCode: String?,
+        phone: String?
     ): OrderResponse? {
         apiClient.updateDeliveryAddress(
             orderId = orderId,
-            line1_Block = line1_Block,
-            line2_Street = line2_Street,
-            line3_Street = line3_Street,
-            postCode = postCode,
+            name = name,
+            address = address,
             city = city,
-            phoneNumber = phoneNumber
+            state = state,
+            zipCode = zipCode,
+            phone = phone
         )?.run {
             if (!isSuccessful) {
                 throw HttpException(this)

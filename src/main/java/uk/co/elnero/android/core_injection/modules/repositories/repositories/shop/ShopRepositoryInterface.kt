@@ -14,13 +14,13 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderRespo
  * here.
  */
 interface ShopRepositoryInterface {
-    val itemCounterLiveData: MutableLiveData<Int>
+    fun getItemCounterLiveData(): MutableLiveData<Int>
     /**
      * Holds the basket contents; observers are notified through this live data.
      */
-    val itemsLiveData: MutableLiveData<MutableList<BasketItemModel>>
-    val orderData: OrderResponse?
-    val orderId: String?
+    fun getItemsLiveData(): MutableLiveData<List<BasketItemModel>>
+    fun getOrderData(): OrderResponse?
+    fun getOrderId(): String?
 
     fun clearData()
 
@@ -31,30 +31,30 @@ interface ShopRepositoryInterface {
     /**
      * Returns an empty list, not null, when there are no past orders.
      */
-    suspend fun getPastOrders(): List<OrderResponse>
+    suspend fun getPastOrders(): List<OrderResponse>?
 
     suspend fun createPayment(
             orderId: String?,
             paymentMethodId: String?
     ): OrderResponse?
 
-    suspend fun addOrUpdateItem(item: BasketItemModel?):
-            CartResponse
+    suspend fun addOrUpdateItem(model: BasketItemModel):
+            CartResponse?
 
-    suspend fun removeAllDevices(): CartResponse
+    suspend fun removeAllDevices(): CartResponse?
 
-    suspend fun getAllDevicesList(): MutableList<ShopItemModel>
+    suspend fun getAllDevicesList(): List<ShopItemModel>?
 
     suspend fun updateDeliveryAddress(
-            address1: String?,
-            address2: String?,
-            address3: String?,
+            name: String?,
+            address: String?,
             city: String?,
-            county: String?,
-            postcode: String?
-    ): OrderResponse
+            state: String?,
+            zipCode: String?,
+            phone: String?
+    ): OrderResponse?
 
-    suspend fun getBasketData(): CartResponse
+    suspend fun getBasketData(): CartResponse?
     /**
      * Replaces the cached order that orderData and orderId read from; null clears it.
      */
