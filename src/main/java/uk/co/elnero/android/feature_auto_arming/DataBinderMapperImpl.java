@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_auto_arming;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import uk.co.elnero.android.feature_auto_arming.databinding.AutoArmingBatteryFragmentBindingImpl;
@@ -151,6 +153,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -158,5 +175,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.feature_geofence.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/auto_arming_battery_fragment_0", R.layout.auto_arming_battery_fragment);
+      sKeys.put("layout/auto_arming_fragment_0", R.layout.auto_arming_fragment);
+      sKeys.put("layout/auto_arming_help_fragment_0", R.layout.auto_arming_help_fragment);
+      sKeys.put("layout/auto_arming_home_address_fragment_0", R.layout.auto_arming_home_address_fragment);
+      sKeys.put("layout/auto_arming_home_map_fragment_0", R.layout.auto_arming_home_map_fragment);
+      sKeys.put("layout/auto_arming_map_fragment_0", R.layout.auto_arming_map_fragment);
+      sKeys.put("layout/location_permission_fragment_0", R.layout.location_permission_fragment);
+      sKeys.put("layout/location_rational_fragment_0", R.layout.location_rational_fragment);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_onboarding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import uk.co.elnero.android.feature_onboarding.databinding.AppIntroFragmentBindingImpl;
@@ -156,6 +158,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Lists the mappers for the base adapters and the core_android module, which are searched for
    * layouts not found here.
@@ -166,5 +183,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/app_intro_fragment_0", R.layout.app_intro_fragment);
+      sKeys.put("layout/auto_arming_intro_fragment_0", R.layout.auto_arming_intro_fragment);
+      sKeys.put("layout/confirm_email_fragment_0", R.layout.confirm_email_fragment);
+      sKeys.put("layout/email_confirmed_fragment_0", R.layout.email_confirmed_fragment);
+      sKeys.put("layout/forgot_password_fragment_0", R.layout.forgot_password_fragment);
+      sKeys.put("layout/home_info_fragment_0", R.layout.home_info_fragment);
+      sKeys.put("layout/home_location_fragment_0", R.layout.home_location_fragment);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/onboarding_tips_fragment_0", R.layout.onboarding_tips_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/splash_fragment_0", R.layout.splash_fragment);
+    }
   }
 }

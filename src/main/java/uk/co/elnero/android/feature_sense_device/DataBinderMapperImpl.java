@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_sense_device;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import uk.co.elnero.android.feature_sense_device.databinding.SenseContactEventItemBindingImpl;
@@ -173,6 +175,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // These dependency mappers take layouts this module does not own; the order here is the order
     // they are added to the list.
@@ -181,5 +198,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.feature_inapp_hints.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.isChecked, "isChecked");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.room, "room");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/sense_contact_event_item_0", R.layout.sense_contact_event_item);
+      sKeys.put("layout/sense_contact_settings_fragment_0", R.layout.sense_contact_settings_fragment);
+      sKeys.put("layout/sense_device_feed_fragment_0", R.layout.sense_device_feed_fragment);
+      sKeys.put("layout/sense_device_location_fragment_0", R.layout.sense_device_location_fragment);
+      sKeys.put("layout/sense_device_location_item_0", R.layout.sense_device_location_item);
+      sKeys.put("layout/sense_device_settings_help_page_fragment_0", R.layout.sense_device_settings_help_page_fragment);
+      sKeys.put("layout/sense_events_day_0", R.layout.sense_events_day);
+      sKeys.put("layout/sense_leak_event_item_0", R.layout.sense_leak_event_item);
+      sKeys.put("layout/sense_leak_settings_fragment_0", R.layout.sense_leak_settings_fragment);
+      sKeys.put("layout/sense_motion_event_item_0", R.layout.sense_motion_event_item);
+      sKeys.put("layout/sense_motion_settings_fragment_0", R.layout.sense_motion_settings_fragment);
+    }
   }
 }

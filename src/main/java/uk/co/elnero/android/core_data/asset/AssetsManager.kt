@@ -41,7 +41,7 @@ class AssetsManager(private val context: Context) {
      * @param layersData    a map with a drawable id as key and a color id as value
      * @return              the LayerDrawable created
      */
-    fun buildLayerDrawable(layersData: Map<Int, Int>): LayerDrawable {
+    fun buildLayerDrawable(layersData: Map<Int, Int?>): LayerDrawable {
         val drawables = mutableListOf<Drawable>()
         // Layer order follows the map's iteration order, so later keys draw on top; a
         // LinkedHashMap keeps insertion order.

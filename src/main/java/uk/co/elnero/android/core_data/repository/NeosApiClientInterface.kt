@@ -200,7 +200,7 @@ interface NeosApiClientInterface {
      * null handling.
      */
     @PUT("/api/customer_app/homes/{home_id}/things/{id}")
-    suspend fun putThing(@Path("home_id") home_id: String, @Path("id") id: String, @Body body: HashMap<String, Any?>): Response<Thing>
+    suspend fun putThing(@Path("home_id") home_id: String, @Path("id") id: String?, @Body body: HashMap<String, Any?>): Response<Thing>
 
     @DELETE("/api/customer_app/homes/{home_id}/things/{id}")
     suspend fun deleteThings(@Path("home_id") home_id: String, @Path("id") id: String): Response<ResponseBody>

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
@@ -28,6 +29,9 @@ public abstract class AutoArmingBatteryFragmentBinding extends ViewDataBinding {
    */
   protected AutoArmingBatteryFragment mView;
 
+  @Bindable
+  protected AutoArmingHomeViewModel mViewModel;
+
   protected AutoArmingBatteryFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout batteryInfoImage, ConstraintLayout batteryInfoImage2,
       CustomTextView btnBatterySettings, CustomTextView btnClose, ImageView ivInfoBackArrow,
@@ -45,4 +49,14 @@ public abstract class AutoArmingBatteryFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable AutoArmingHomeViewModel viewModel);
 
   public abstract void setView(@Nullable AutoArmingBatteryFragment view);
+
+  @Nullable
+  public AutoArmingBatteryFragment getView() {
+    return mView;
+  }
+
+  @Nullable
+  public AutoArmingHomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
@@ -28,6 +29,9 @@ public abstract class AutoArmingFragmentBinding extends ViewDataBinding {
    */
   protected AutoArmingFragment mView;
 
+  @Bindable
+  protected AutoArmingViewModel mViewModel;
+
   protected AutoArmingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView btnAutoArmingEnableButton, CustomTextView btnAutoArmingNotNowButton,
       ImageView ivAutoArmingHome, ImageView ivAutoArmingMap, TextView tvAutoArmingInstructions1,
@@ -40,4 +44,14 @@ public abstract class AutoArmingFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable AutoArmingViewModel viewModel);
 
   public abstract void setView(@Nullable AutoArmingFragment view);
+
+  @Nullable
+  public AutoArmingFragment getView() {
+    return mView;
+  }
+
+  @Nullable
+  public AutoArmingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
@@ -19,6 +20,12 @@ public abstract class AutoArmingHelpFragmentBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView btnAutoArmingCloseButton;
 
+  @Bindable
+  protected AutoArmingHelpFragment mView;
+
+  @Bindable
+  protected AutoArmingHomeViewModel mViewModel;
+
   protected AutoArmingHelpFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomTextView btnAutoArmingCloseButton, ImageView ivAutoArmingHome,
       ImageView ivAutoArmingMap, CustomTextView tvAutoArmingHelpText,
@@ -31,4 +38,14 @@ public abstract class AutoArmingHelpFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable AutoArmingHomeViewModel viewModel);
 
   public abstract void setView(@Nullable AutoArmingHelpFragment view);
+
+  @Nullable
+  public AutoArmingHelpFragment getView() {
+    return mView;
+  }
+
+  @Nullable
+  public AutoArmingHomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -62,4 +62,14 @@ public abstract class AutoArmingHomeAddressFragmentBinding extends ViewDataBindi
   public abstract void setViewModel(@Nullable AutoArmingHomeViewModel viewModel);
 
   public abstract void setView(@Nullable AutoArmingHomeAddressFragment view);
+
+  @Nullable
+  public AutoArmingHomeAddressFragment getView() {
+    return mView;
+  }
+
+  @Nullable
+  public AutoArmingHomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

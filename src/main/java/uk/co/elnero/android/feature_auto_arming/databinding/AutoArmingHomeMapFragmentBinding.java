@@ -73,7 +73,6 @@ public abstract class AutoArmingHomeMapFragmentBinding extends ViewDataBinding {
         , ImageView ivAutoArmingHome4
         , ImageView ivAutoArmingHome5
         , ImageView ivAutoArmingHome6
-        , ImageView ivAutoArmingHome7
         , View viewDivider
         , View viewDividerLine1
         , View viewDividerLine2
@@ -85,7 +84,7 @@ public abstract class AutoArmingHomeMapFragmentBinding extends ViewDataBinding {
         , CustomTextView tvAutoArmingHomeDescription
         , CustomTextView tvAutoArmingHomeTitle
     ) {
-        // Only ten of the twenty-eight views are kept. The rest exist only as constructor
+        // Only ten of the twenty-seven views are kept. The rest exist only as constructor
         // arguments.
         super(_bindingComponent, _root, _localFieldCount);
         this.autoArmingAddressLayout = autoArmingAddressLayout;
@@ -104,4 +103,13 @@ public abstract class AutoArmingHomeMapFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AutoArmingHomeViewModel ViewModel);
 
+    @Nullable
+    public AutoArmingHomeMapFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public AutoArmingHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

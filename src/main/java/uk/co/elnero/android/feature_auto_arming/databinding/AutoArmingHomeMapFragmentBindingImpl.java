@@ -177,6 +177,19 @@ public class AutoArmingHomeMapFragmentBindingImpl extends AutoArmingHomeMapFragm
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((AutoArmingHomeMapFragment) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((AutoArmingHomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Only the click callbacks read the view. Its bit 0x200 is left out of every executeBindings
      * mask, so setting it alone updates no view.

@@ -32,6 +32,9 @@ public abstract class AutoArmingMapFragmentBinding extends ViewDataBinding {
     @Bindable
     protected AutoArmingMapFragment mView;
 
+    @Bindable
+    protected AutoArmingHomeViewModel mViewModel;
+
     /**
      * The slider and its three labels are passed in but not stored, so code has no direct field
      * for them.
@@ -58,4 +61,13 @@ public abstract class AutoArmingMapFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AutoArmingHomeViewModel ViewModel);
 
+    @Nullable
+    public AutoArmingMapFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public AutoArmingHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

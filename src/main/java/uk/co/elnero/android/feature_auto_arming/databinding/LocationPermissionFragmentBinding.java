@@ -27,6 +27,9 @@ public abstract class LocationPermissionFragmentBinding extends ViewDataBinding 
     @Bindable
     protected LocationPermissionsFragment mView;
 
+    @Bindable
+    protected AutoArmingHomeViewModel mViewModel;
+
     /**
      * ivAutoArmingHome, ivAutoArmingMap and tvAutoArmingHelpText are passed in but not stored.
      */
@@ -53,4 +56,13 @@ public abstract class LocationPermissionFragmentBinding extends ViewDataBinding 
      */
     public abstract void setViewModel(@Nullable AutoArmingHomeViewModel ViewModel);
 
+    @Nullable
+    public LocationPermissionsFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public AutoArmingHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,6 +26,9 @@ public abstract class LocationRationalFragmentBinding extends ViewDataBinding {
     @Bindable
     protected LocationRationalFragment mView;
 
+    @Bindable
+    protected LocationRationalViewModel mViewModel;
+
     /**
      * This order must match the cast order of the bindings array in the subclass.
      */
@@ -53,4 +56,13 @@ public abstract class LocationRationalFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable LocationRationalViewModel ViewModel);
 
+    @Nullable
+    public LocationRationalFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public LocationRationalViewModel getViewModel() {
+        return mViewModel;
+    }
 }

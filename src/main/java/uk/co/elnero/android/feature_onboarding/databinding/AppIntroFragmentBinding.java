@@ -31,6 +31,9 @@ public abstract class AppIntroFragmentBinding extends ViewDataBinding {
     @Bindable
     protected AppIntroViewModel mViewModel;
 
+    @Bindable
+    protected AppIntroFragment mView;
+
     /**
      * Views arrive already resolved from the layout; buttonsLayout, imageView and logoLayout are
      * accepted only so the constructor order matches the layout and are not stored.
@@ -51,4 +54,14 @@ public abstract class AppIntroFragmentBinding extends ViewDataBinding {
     public abstract void setView(@Nullable AppIntroFragment view);
 
     public abstract void setViewModel(@Nullable AppIntroViewModel viewModel);
+
+    @Nullable
+    public AppIntroFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public AppIntroViewModel getViewModel() {
+        return mViewModel;
+    }
 }

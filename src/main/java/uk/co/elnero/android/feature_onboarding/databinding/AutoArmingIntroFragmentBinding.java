@@ -25,6 +25,9 @@ public abstract class AutoArmingIntroFragmentBinding extends ViewDataBinding {
     @Bindable
     protected RegisterViewModel mViewModel;
 
+    @Bindable
+    protected AutoArmingIntroFragment mView;
+
     /**
      * The confirmation button is an id-only view (index 3) and gets no listener from this binding,
      * unlike the no-confirmation button.
@@ -43,4 +46,14 @@ public abstract class AutoArmingIntroFragmentBinding extends ViewDataBinding {
     public abstract void setView(@Nullable AutoArmingIntroFragment view);
 
     public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+    @Nullable
+    public AutoArmingIntroFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

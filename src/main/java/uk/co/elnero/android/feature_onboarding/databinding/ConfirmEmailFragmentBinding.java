@@ -77,6 +77,9 @@ public abstract class ConfirmEmailFragmentBinding extends ViewDataBinding {
     @Bindable
     protected RegisterViewModel mViewModel;
 
+    @Bindable
+    protected ConfirmEmailFragment mView;
+
     /**
      * textView1 and textView2 are accepted to keep the constructor order but are not stored; every
      * other view maps to a field of the same name.
@@ -123,4 +126,14 @@ public abstract class ConfirmEmailFragmentBinding extends ViewDataBinding {
      * type.
      */
     public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+    @Nullable
+    public ConfirmEmailFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

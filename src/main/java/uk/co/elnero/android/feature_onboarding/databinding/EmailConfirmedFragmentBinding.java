@@ -21,6 +21,9 @@ public abstract class EmailConfirmedFragmentBinding extends ViewDataBinding {
     @Bindable
     protected RegisterViewModel mViewModel;
 
+    @Bindable
+    protected EmailConfirmedFragment mView;
+
     /**
      * _localFieldCount is the number of observed fields. The subclass passes 0 because nothing is
      * observed.
@@ -40,4 +43,14 @@ public abstract class EmailConfirmedFragmentBinding extends ViewDataBinding {
 
 
     public abstract void setView(@Nullable EmailConfirmedFragment view);
+
+    @Nullable
+    public EmailConfirmedFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

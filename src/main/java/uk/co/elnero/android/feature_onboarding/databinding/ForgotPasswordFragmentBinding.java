@@ -29,6 +29,9 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
     @Bindable
     protected OnboardingSharedViewModel mViewModel;
 
+    @Bindable
+    protected ForgotPasswordFragment mView;
+
     protected ForgotPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView, TextView forgotPassword, TextView forgotPasswordHint, EditText login, TextView textView, ProgressBar progressBar, FrameLayout progressBarLayout
         ) {
@@ -45,4 +48,14 @@ public abstract class ForgotPasswordFragmentBinding extends ViewDataBinding {
 
 
     public abstract void setView(@Nullable ForgotPasswordFragment view);
+
+    @Nullable
+    public ForgotPasswordFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public OnboardingSharedViewModel getViewModel() {
+        return mViewModel;
+    }
 }

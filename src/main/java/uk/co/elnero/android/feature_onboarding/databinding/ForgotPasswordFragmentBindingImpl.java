@@ -93,6 +93,20 @@ public class ForgotPasswordFragmentBindingImpl extends ForgotPasswordFragmentBin
         return false;
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_onboarding.ui.forgot_password.ForgotPasswordFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     public void setViewModel(@Nullable uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,6 +41,9 @@ public abstract class HomeInfoFragmentBinding extends ViewDataBinding {
 
     public final CustomToolBar toolbar;
 
+    @Bindable
+    protected HomeInfoFragment mView;
+
     /**
      * Parameter order must match the casts in HomeInfoFragmentBindingImpl; a reordering would
      * assign views to the wrong fields without a compile error for same-typed arguments.
@@ -64,4 +68,13 @@ public abstract class HomeInfoFragmentBinding extends ViewDataBinding {
 
     public abstract void setView(HomeInfoFragment view);
 
+    @Nullable
+    public HomeInfoFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

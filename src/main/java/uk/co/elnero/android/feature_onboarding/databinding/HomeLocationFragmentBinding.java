@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,6 +34,9 @@ public abstract class HomeLocationFragmentBinding extends ViewDataBinding {
 
     public final CustomToolBar toolbar;
 
+    @Bindable
+    protected HomeLocationFragment mView;
+
     /**
      * Parameter order must match the subclass casts; the two CustomTextView parameters could be
      * swapped without a compile error.
@@ -53,4 +57,13 @@ public abstract class HomeLocationFragmentBinding extends ViewDataBinding {
 
     public abstract void setView(HomeLocationFragment view);
 
+    @Nullable
+    public HomeLocationFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -44,6 +44,9 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView resetPassword;
 
+    @Bindable
+    protected LoginFragment mView;
+
     /**
      * The parameter order is positional and must match the casts in LoginFragmentBindingImpl's
      * super call. A swapped slot fails only at runtime with a ClassCastException.
@@ -88,4 +91,14 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     public abstract void setView(@Nullable LoginFragment View);
 
     public abstract void setViewModel(@Nullable OnboardingSharedViewModel ViewModel);
+
+    @Nullable
+    public LoginFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public OnboardingSharedViewModel getViewModel() {
+        return mViewModel;
+    }
 }

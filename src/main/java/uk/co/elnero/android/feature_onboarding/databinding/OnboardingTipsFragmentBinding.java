@@ -52,4 +52,14 @@ public abstract class OnboardingTipsFragmentBinding extends ViewDataBinding {
     public abstract void setView(@Nullable OnboardingTipsFragment View);
 
     public abstract void setViewModel(@Nullable OnboardingViewModel ViewModel);
+
+    @Nullable
+    public OnboardingTipsFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public OnboardingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

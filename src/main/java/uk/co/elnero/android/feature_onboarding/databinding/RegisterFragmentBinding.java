@@ -64,6 +64,9 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
     public final CheckBox termsConditions;
     @Bindable
     protected RegisterViewModel mViewModel;
+    @Bindable
+    protected RegisterFragment mView;
+
     /**
      * The argument order must match the order in which the subclass reads views from its bindings
      * array. Swapping two arguments of the same type compiles but wires the wrong view to the
@@ -126,4 +129,14 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
      * it.
      */
     public abstract void setView(@Nullable RegisterFragment View);
+
+    @Nullable
+    public RegisterFragment getView() {
+        return mView;
+    }
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

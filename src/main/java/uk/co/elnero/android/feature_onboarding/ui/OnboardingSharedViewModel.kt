@@ -28,7 +28,7 @@ import uk.co.elnero.android.feature_onboarding.di.OnboardingContentComponent
 class OnboardingSharedViewModel : BaseViewModel() {
 
     internal lateinit var comp: OnboardingContentComponent
-    var isForgotPasswordOpenedInSettingMode = false
+    var forgotPasswordOpenedInSettingMode = false
 
     val email: MutableLiveData<String> = MutableLiveData("")
 
@@ -146,8 +146,8 @@ class OnboardingSharedViewModel : BaseViewModel() {
     // Refreshes the user, the homes and the things of every home, then runs the callback.
     private fun getCurrentData(callback: () -> Unit) {
         viewModelScope.launch {
-            comp.userRepository().getCurrentUser(forced = true)
-            val homes = comp.homeRepository().getHomesList(forced = true)
+            comp.userRepository().getCurrentUser(refresh = true)
+            val homes = comp.homeRepository().getHomesList(forceRefresh = true)
             // True for both a null and an empty list, so the callback still runs and login never
             // stalls on a missing homes list.
             if (homes?.isEmpty() != false)
@@ -156,7 +156,7 @@ class OnboardingSharedViewModel : BaseViewModel() {
                 // Things are fetched one home at a time, in sequence, inside this coroutine. The
                 // callback waits until every home's list has been refreshed.
                 homes.forEach {
-                    comp.thingRepository().getThingsList(it.id, forced = true)
+                    comp.thingRepository().getThingsList(it.id, onlyFromBackend = true)
                 }
                 callback()
             }

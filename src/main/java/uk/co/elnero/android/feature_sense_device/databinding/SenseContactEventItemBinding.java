@@ -61,5 +61,15 @@ public abstract class SenseContactEventItemBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SenseDeviceViewModel viewModel);
 
+  @Nullable
+  public SenseDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setItem(@Nullable Event item);
+
+  @Nullable
+  public Event getItem() {
+    return mItem;
+  }
 }

@@ -110,7 +110,28 @@ public abstract class SenseContactSettingsFragmentBinding extends ViewDataBindin
    */
   public abstract void setViewModel(@Nullable SenseContactSettingsViewModel viewModel);
 
+  @Nullable
+  public SenseContactSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setItem(@Nullable Thing item);
 
+  @Nullable
+  protected Thing mItem;
+
+  @Nullable
+  public Thing getItem() {
+    return mItem;
+  }
+
   public abstract void setView(@Nullable SenseContactSettingsFragment view);
+
+  @Nullable
+  protected SenseContactSettingsFragment mView;
+
+  @Nullable
+  public SenseContactSettingsFragment getView() {
+    return mView;
+  }
 }

@@ -209,6 +209,24 @@ public class SenseContactSettingsFragmentBindingImpl extends SenseContactSetting
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((uk.co.elnero.android.core_data.backend.models.thing.Thing) variable);
+        }
+        else if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_sense_device.ui.settings.contact.SenseContactSettingsFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_sense_device.ui.settings.contact.SenseContactSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable uk.co.elnero.android.core_data.backend.models.thing.Thing Item) {
     }
     @Override

@@ -84,11 +84,29 @@ public abstract class SenseDeviceFeedFragmentBinding extends ViewDataBinding {
         this.tvTempValue = tvTempValue;
     }
     public abstract void setViewModel(@Nullable SenseDeviceViewModel viewModel);
+
+    @Nullable
+    public SenseDeviceViewModel getViewModel() {
+      return mViewModel;
+    }
     public abstract void setItem(@Nullable Thing item);
+
+    @Nullable
+    public Thing getItem() {
+      return mItem;
+    }
 
     /**
      * The subclass may treat any of these setters as a no-op; callers must not assume each value
      * is stored.
      */
     public abstract void setView(@Nullable SenseDeviceFeedFragment view);
+
+    @Nullable
+    protected SenseDeviceFeedFragment mView;
+
+    @Nullable
+    public SenseDeviceFeedFragment getView() {
+      return mView;
+    }
 }

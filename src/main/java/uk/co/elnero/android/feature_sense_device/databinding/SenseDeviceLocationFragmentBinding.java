@@ -50,5 +50,15 @@ public abstract class SenseDeviceLocationFragmentBinding extends ViewDataBinding
 
   public abstract void setView(@Nullable DeviceLocationFragment View);
 
+  @Nullable
+  public DeviceLocationFragment getView() {
+    return mView;
+  }
+
   public abstract void setViewModel(@Nullable DeviceLocationViewModel ViewModel);
+
+  @Nullable
+  public DeviceLocationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

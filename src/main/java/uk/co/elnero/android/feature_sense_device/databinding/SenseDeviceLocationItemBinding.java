@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.feature_sense_device.ui.location.DeviceLocationViewModel;
@@ -47,7 +48,22 @@ public abstract class SenseDeviceLocationItemBinding extends ViewDataBinding {
    */
   public abstract void setRoom(String Room);
 
+  @Nullable
+  public String getRoom() {
+    return mRoom;
+  }
+
   public abstract void setIsChecked(Boolean IsChecked);
 
+  @Nullable
+  public Boolean getIsChecked() {
+    return mIsChecked;
+  }
+
   public abstract void setViewModel(DeviceLocationViewModel ViewModel);
+
+  @Nullable
+  public DeviceLocationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

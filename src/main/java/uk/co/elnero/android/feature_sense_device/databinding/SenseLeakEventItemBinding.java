@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.elnero.android.core_data.backend.models.activity_feed.Event;
@@ -57,5 +58,15 @@ public abstract class SenseLeakEventItemBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(SenseDeviceViewModel ViewModel);
 
+  @Nullable
+  public SenseDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setItem(Event Item);
+
+  @Nullable
+  public Event getItem() {
+    return mItem;
+  }
 }

@@ -143,10 +143,31 @@ public abstract class SenseLeakSettingsFragmentBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable Thing item);
 
+  @Nullable
+  protected Thing mItem;
+
+  @Nullable
+  public Thing getItem() {
+    return mItem;
+  }
+
   public abstract void setView(@Nullable SenseLeakSettingsFragment view);
+
+  @Nullable
+  protected SenseLeakSettingsFragment mView;
+
+  @Nullable
+  public SenseLeakSettingsFragment getView() {
+    return mView;
+  }
 
   /**
    * Stores into mViewModel, which is marked Bindable so property change notifications use its id.
    */
   public abstract void setViewModel(@Nullable SenseLeakSettingsViewModel viewModel);
+
+  @Nullable
+  public SenseLeakSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

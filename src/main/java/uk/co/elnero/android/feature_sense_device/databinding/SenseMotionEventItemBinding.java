@@ -76,5 +76,15 @@ public abstract class SenseMotionEventItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable SenseMotionEventsPairModel item);
 
+  @Nullable
+  public SenseMotionEventsPairModel getItem() {
+    return mItem;
+  }
+
   public abstract void setViewModel(@Nullable SenseDeviceViewModel viewModel);
+
+  @Nullable
+  public SenseDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -106,10 +106,31 @@ public abstract class SenseMotionSettingsFragmentBinding extends ViewDataBinding
 
   public abstract void setItem(@Nullable Thing item);
 
+  @Nullable
+  protected Thing mItem;
+
+  @Nullable
+  public Thing getItem() {
+    return mItem;
+  }
+
   /**
    * View and item have no protected fields here; the subclass holds them.
    */
   public abstract void setView(@Nullable SenseMotionSettingsFragment view);
 
+  @Nullable
+  protected SenseMotionSettingsFragment mView;
+
+  @Nullable
+  public SenseMotionSettingsFragment getView() {
+    return mView;
+  }
+
   public abstract void setViewModel(@Nullable SenseMotionSettingsViewModel viewModel);
+
+  @Nullable
+  public SenseMotionSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

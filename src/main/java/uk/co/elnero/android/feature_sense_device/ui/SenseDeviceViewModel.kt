@@ -58,7 +58,7 @@ class SenseDeviceViewModel : BaseViewModel() {
 
     //Events List
     lateinit var events: LiveData<PagedList<Event>>
-    lateinit var sourceFactory: EventsDataSourceFactory
+    internal lateinit var sourceFactory: EventsDataSourceFactory
     val onDataReceived: ConflatedBroadcastChannel<ArrayList<Event>> = ConflatedBroadcastChannel()
     var previousState: UIState? = null
 
@@ -84,7 +84,7 @@ class SenseDeviceViewModel : BaseViewModel() {
 
             // An unset home or thing is passed as an empty id instead of failing here.
             sourceFactory =
-                EventsDataSourceFactory(getExceptionHandler(),
+                EventsDataSourceFactory(exceptionHandler,
                     currentHome.value?.id ?: "",
                     thing.value?.id ?: "",
                     comp.contentInterface(),
@@ -225,13 +225,13 @@ class SenseDeviceViewModel : BaseViewModel() {
                 }
             temperatureUnit?.let { temperatUnit ->
                 return if (temperatUnit.value == "F")
-                    "${temperature.celsiusToFahrenheit(1)}°${temperatUnit.value}"
+                    "${celsiusToFahrenheit(temperature, 1)}°${temperatUnit.value}"
                 else
-                    "${temperature.round(1)}°${temperatUnit.value}"
+                    "${round(temperature, 1)}°${temperatUnit.value}"
             }
-            return "${temperature.round(1)}"
+            return "${round(temperature, 1)}"
         } ?: run {
-            return "${temperature.round(1)}"
+            return "${round(temperature, 1)}"
         }
     }
 
@@ -343,7 +343,7 @@ class SenseDeviceViewModel : BaseViewModel() {
     }
 
     fun getNoResultsHeader(): String {
-        return getEventSectionFormattedDate(Date())
+        return Date().getEventSectionFormattedDate()
     }
 
     /**
@@ -368,7 +368,7 @@ class SenseDeviceViewModel : BaseViewModel() {
             "neos.smartcam.water" -> allTypes = listOf("leakSettingsTip")
         }
 
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val result = comp.contentRepository().getContentForInappTips("sensePackFeedTip", allTypes)
             tipData.postValue(result)
         }

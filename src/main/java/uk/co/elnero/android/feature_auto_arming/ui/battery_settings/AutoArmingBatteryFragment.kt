@@ -55,7 +55,7 @@ class AutoArmingBatteryFragment : Fragment() {
      */
     fun batterySettings() {
         viewModel?.let {
-            it.isBatteryOptimizationEnable().value?.let {isActive->
+            it.isBatteryOptimizationEnable.value?.let {isActive->
                 if(isActive){
                     // ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS exists only from API 23, so
                     // older devices get no action.

@@ -131,6 +131,7 @@ class AutoArmingHomeAddressFragment : Fragment() {
                     binding.pbAutoArmingHomeAddress.visibility = View.INVISIBLE
                     uiState.stateError.displayErrorMessage(requireContext())
                 }
+                else -> {}
             }
         })
     }

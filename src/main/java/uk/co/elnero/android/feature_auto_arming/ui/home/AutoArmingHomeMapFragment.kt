@@ -71,7 +71,7 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
         viewModel?.initScreen()
 
         viewModel?.let { vm ->
-            val value = vm.isLocationServicesSetUp().value
+            val value = vm.isLocationServicesSetUp.value
             // Permission is checked only when isLocationServicesSetUp is true; null counts as not
             // set up.
             if (value != null && value) {
@@ -181,7 +181,7 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
      */
     fun onPinAndRadiusClick() {
         viewModel?.let { vm ->
-            vm.isAutoArmingEnabled()?.let { flag ->
+            vm.isAutoArmingEnabled.let { flag ->
                 flag.value?.let { autoArmingEnabled ->
                     if (autoArmingEnabled)
                         findNavController().navigate(R.id.action_homeMapFragment_to_mapFragment)

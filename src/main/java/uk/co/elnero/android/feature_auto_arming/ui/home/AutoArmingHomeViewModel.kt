@@ -66,8 +66,8 @@ class AutoArmingHomeViewModel : BaseViewModel() {
             }
         )
 
-        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed
-        isGeofencePositionChangeAllowed.value = comp.tenantManager().isGeofencePositionChangeAllowed
+        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed()
+        isGeofencePositionChangeAllowed.value = comp.tenantManager().isGeofencePositionChangeAllowed()
 
         // Before Android M there is no per-app battery optimisation exemption, so the check is
         // treated as still restricting the app.
@@ -131,10 +131,10 @@ class AutoArmingHomeViewModel : BaseViewModel() {
     }
 
     fun updateAutoArming(isEnable: Boolean) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val home = comp.homeRepository().getCurrentHome() ?: return@launch
             val homeId = home.id ?: return@launch
-            val result = comp.geoFenceRepository().updateGeoFenceAutoArming(id = homeId, flag = isEnable)
+            val result = comp.geoFenceRepository().updateGeoFenceAutoArming(homeId, isEnable)
             // Local state, the cached home and the geofence permission change only after the
             // backend accepts the update, so a failed call leaves the toggle unchanged.
             if (result?.isSuccessful == true) {
@@ -150,15 +150,15 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         val home = registeredHome.value
         val homeId = home?.id ?: return
 
-        viewModelScope.launch(getExceptionHandler()) {
-            getUiState().postValue(UIState.InProgress)
+        viewModelScope.launch(exceptionHandler) {
+            uiState.postValue(UIState.InProgress)
             val updatedHome = comp.homeRepository().updateHome(homeId, homeModel)
 
             // When the update returns null, the UI state stays InProgress and no navigation or
             // geocoding happens.
             updatedHome?.let {
                 registeredHome.postValue(updatedHome)
-                getUiState().postValue(UIState.NavigateTo(navigateToPreviousFragment))
+                uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
                 // Geocoding runs after navigation is posted, so the new position is saved while
                 // the previous screen is already showing.
                 updateHomeLocation(homeModel)
@@ -196,10 +196,10 @@ class AutoArmingHomeViewModel : BaseViewModel() {
 
     fun saveRadius(radius: Double) {
         val radiusModel = GeoFenceUpdateData(radius)
-        viewModelScope.launch(getExceptionHandler()) {
-            getUiState().postValue(UIState.InProgress)
+        viewModelScope.launch(exceptionHandler) {
+            uiState.postValue(UIState.InProgress)
             comp.geoFenceRepository().updateGeoFence(
-                id = comp.geoFenceData().getGeoFenceForHome(comp.homeRepository().getCurrentHome()?.id).id,
+                geoFenceId = comp.geoFenceData().getGeoFenceForHome(comp.homeRepository().getCurrentHome()?.id).id,
                 data = radiusModel
             )?.let {
                 if (it.isSuccessful) {
@@ -219,8 +219,8 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                 longitude = lng
             }
 
-            viewModelScope.launch(getExceptionHandler()) {
-                getUiState().postValue(UIState.InProgress)
+            viewModelScope.launch(exceptionHandler) {
+                uiState.postValue(UIState.InProgress)
                 val updatedHome = comp.homeRepository().updateHome(home.id, model) ?: return@launch
                 // The home is re-read from the server response so the location flag and radius
                 // reflect what was saved before the geofence is moved.
@@ -230,10 +230,10 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                 // on the server.
                 val radiusModel = GeoFenceUpdateData(lat.toDouble(), lng.toDouble())
                 comp.geoFenceRepository().updateGeoFence(
-                    id = comp.geoFenceData().getGeoFenceForHome(updatedHome.id).id,
+                    geoFenceId = comp.geoFenceData().getGeoFenceForHome(updatedHome.id).id,
                     data = radiusModel
                 )?.let {
-                    getUiState().postValue(UIState.NavigateTo(navigateToPreviousFragment))
+                    uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
                 }
             }
         }

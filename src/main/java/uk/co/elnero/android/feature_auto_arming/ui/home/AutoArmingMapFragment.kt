@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_data.helpers.PermissionsHelper
@@ -61,7 +60,7 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
                 }
             })
 
-            requireView().findViewById<Slider>(R.id.autoArmingRadiusSlider).addOnChangeListener(object : BaseOnChangeListener<Slider> {
+            requireView().findViewById<Slider>(R.id.autoArmingRadiusSlider).addOnChangeListener(object : Slider.OnChangeListener {
                 override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
                     // Each slider move updates the radius and redraws at once, so the circle
                     // follows the drag live.
@@ -121,6 +120,7 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
                             //Show error
                             state.stateError.displayErrorMessage(requireContext())
                         }
+                        else -> {}
                     }
                 }
             })
@@ -145,13 +145,12 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
 
                 homeMarker = MarkerOptions()
                 homeMarker?.position(latLng)
-                homeMarker?.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ping))
                 homeMarker?.draggable(true)
 
                 // homeMarker is the options object, not the placed marker, so dragging on the map
                 // does not move it; saveAddress sees the new spot only after onMarkerDragEnd or
                 // onCameraIdle has updated homeLocation and updateMap has rebuilt it.
-                googleMap?.addMarker(homeMarker!!)
+                googleMap?.addMarker(homeMarker!!.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ping)))
                 googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(camera))
 
                 // No circle is drawn while currentRadius has no value; addCircle then gets null.

@@ -55,6 +55,7 @@ class AutoArmingFragment : Fragment(){
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -111,6 +111,7 @@ class IncidentLogFragment : Fragment(), LifecycleObserver {
                     // A NavigateTo with a null key is ignored.
                     uiState.key?.let { handleNavigation(it) }
                 }
+                else -> {}
             }
         })
     }

@@ -66,6 +66,7 @@ class AppIntroFragment : Fragment() {
                     // the observer re-attaches, for example after navigating back.
                     viewModel.uiState.postValue(UIState.Initialized)
                 }
+                else -> {}
             }
         })
 

@@ -79,6 +79,7 @@ class ForgotPasswordFragment : Fragment() {
 
                     viewModel.goBackText -> activity?.onBackPressed()
                 }
+                else -> {}
             }
         })
         // Reset to Initialized so a NavigateTo still held by the shared state is not replayed into

@@ -143,6 +143,7 @@ class LoginFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -62,9 +62,9 @@ class OnboardingTipsFragment : Fragment() {
                 // Scoped to the activity, so every fragment of the onboarding activity shares one
                 // view model and its page state. If the cast fails, viewModel stays uninitialised
                 // and the next line throws.
-                viewModel = ViewModelProvider(this).get(OnboardingViewModel::class.java)
-                viewModel.comp = this.comp
-                binding.viewModel = viewModel
+                this@OnboardingTipsFragment.viewModel = ViewModelProvider(this).get(OnboardingViewModel::class.java)
+                this@OnboardingTipsFragment.viewModel.comp = this.comp
+                binding.viewModel = this@OnboardingTipsFragment.viewModel
             }
         }
         viewModel.uiState.observe(viewLifecycleOwner, Observer { state ->
@@ -84,6 +84,7 @@ class OnboardingTipsFragment : Fragment() {
                     viewModel.uiState.postValue(UIState.NotInProgress)
                     activity?.finish()
                 }
+                else -> {}
             }
         })
 

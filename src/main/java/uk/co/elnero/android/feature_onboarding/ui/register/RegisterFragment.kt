@@ -87,7 +87,7 @@ class RegisterFragment : Fragment() {
                                 val bundle = Bundle()
                                 // The web view reads its address from WebViewFragment.urlKey, and
                                 // here that address is the tenant's terms and conditions URL.
-                                bundle.putString(WebViewFragment.urlKey, viewModel.comp.tenantManager().termsAndConditionUrl)
+                                bundle.putString(WebViewFragment.urlKey, viewModel.comp.tenantManager().getTermsAndConditionUrl())
                                 findNavController().navigate(R.id.action_registerFragment_to_webViewFragment, bundle)
                             }
                             viewModel.verifyEmail -> findNavController().navigate(R.id.action_registerFragment_to_confirmEmailFragment)
@@ -98,6 +98,7 @@ class RegisterFragment : Fragment() {
                         // returning from the back stack.
                         viewModel.uiState.postValue(UIState.Initialized)
                     }
+                    else -> {}
                 }
             }
         })

@@ -79,8 +79,8 @@ class RegisterViewModel : BaseViewModel() {
                 })
                 {
                     val authData = comp.userRepository().authenticateNewlyCreatedUser(
-                        KeyUtils.getClientId(),
-                        KeyUtils.getClientSecret(),
+                        KeyUtils.clientId,
+                        KeyUtils.clientSecret,
                         userEmail,
                         code
                     )
@@ -238,7 +238,7 @@ class RegisterViewModel : BaseViewModel() {
                     registeredHome.postValue(home)
                     // Current home and autoArming are set before updateHome so the stored home is
                     // the selected one and has auto arming off.
-                    comp.homeRepository().currentHome = home.id
+                    comp.homeRepository().setCurrentHome(home.id)
                     home.autoArming = false
                     comp.homeRepository().updateHome(home)
                 }
@@ -259,6 +259,22 @@ class RegisterViewModel : BaseViewModel() {
         }
 
         fun prepareAndSendHome() {
+            // Sends the address entered on the home info screen to the registered home; the home
+            // location screen then geocodes it.
+            registeredHome.value?.let {
+                val homeModel = RetailAppHomeModel().apply {
+                    addressline1 = homeAddressFirstLine.value
+                    addressline2 = homeAddressSecondLine.value
+                    city = homeTown.value
+                    postcode = homePostcode.value
+                }
+                viewModelScope.launch(exceptionHandler) {
+                    comp.homeRepository().updateHome(it.id, homeModel)?.let { home ->
+                        registeredHome.postValue(home)
+                    }
+                    uiState.postValue(UIState.NavigateTo(homeLocation))
+                }
+            }
         }
 
         fun homeAddressValid(): Boolean {

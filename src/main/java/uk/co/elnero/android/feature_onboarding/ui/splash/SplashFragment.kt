@@ -109,6 +109,7 @@ class SplashFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 

@@ -83,7 +83,7 @@ class SenseDeviceFeedFragment : Fragment() {
             viewModel.noResultsVisibility.value = View.INVISIBLE
             // postValue is used, so the offline banner updates on a later main-thread pass, not
             // inside this callback.
-            viewModel.offlineVisibility.postValue(if(viewModel.isDeviceOffline) View.VISIBLE else View.GONE)
+            viewModel.offlineVisibility.postValue(if(viewModel.isDeviceOffline()) View.VISIBLE else View.GONE)
 
             // NavigateTo is never stored as previousState. If it were, coming back from settings
             // would restore it and navigate straight back to settings.
@@ -122,7 +122,7 @@ class SenseDeviceFeedFragment : Fragment() {
             val prefsHelper = PrefsHelper(context)
             // Tips are fetched only once per tipsSeenKey. The flag is set in onActivityResult
             // after the overlay confirms the tips were shown.
-            if (!prefsHelper.getBoolean(viewModel.tipsSeenKey, false) && homeHasTipsFeature) {
+            if (!prefsHelper.getBoolean(viewModel.getTipsSeenKey(), false) && homeHasTipsFeature) {
                 viewModel.getContenfulTipData()
             }
         }
@@ -163,8 +163,8 @@ class SenseDeviceFeedFragment : Fragment() {
                 }
 
                 // An offline device shows "-" instead of its last known readings.
-                viewModel.temperature.postValue(if(viewModel.isDeviceOffline) "-" else viewModel.thingTemperature)
-                viewModel.humidity.postValue(if(viewModel.isDeviceOffline) "-" else viewModel.thingHumidity)
+                viewModel.temperature.postValue(if(viewModel.isDeviceOffline()) "-" else viewModel.getThingTemperature())
+                viewModel.humidity.postValue(if(viewModel.isDeviceOffline()) "-" else viewModel.getThingHumidity())
             }
             "neos.smartcam.contact" -> {
                 binding.root.findViewById<ImageView>(R.id.iv_device).setImageResource(R.drawable.sense_contact)
@@ -214,21 +214,21 @@ class SenseDeviceFeedFragment : Fragment() {
 
         viewModel.thing.observe(viewLifecycleOwner, Observer {
             viewModel.initStatusIcons()
-            viewModel.offlineVisibility.postValue(if(viewModel.isDeviceOffline) View.VISIBLE else View.GONE)
+            viewModel.offlineVisibility.postValue(if(viewModel.isDeviceOffline()) View.VISIBLE else View.GONE)
 
             // Temperature and humidity exist only on the leak sensor, so other types skip them.
             // They are recomputed each time the thing changes, for example when it goes offline.
             if (viewModel.thing.value?.thingType == "neos.smartcam.water") {
-                viewModel.temperature.postValue(if(viewModel.isDeviceOffline) "-" else viewModel.thingTemperature)
-                viewModel.humidity.postValue(if(viewModel.isDeviceOffline) "-" else viewModel.thingHumidity)
+                viewModel.temperature.postValue(if(viewModel.isDeviceOffline()) "-" else viewModel.getThingTemperature())
+                viewModel.humidity.postValue(if(viewModel.isDeviceOffline()) "-" else viewModel.getThingHumidity())
             }
         })
 
         viewModel.dialogData.observe(viewLifecycleOwner, Observer { dialogModel ->
             if (dialogModel !== null) {
                 val dialogView = LayoutInflater.from(context).inflate(R.layout.settings_info_dialog, null)
-                dialogView.findViewById<TextView>(R.id.settingsInfoBannerTitle).text = dialogModel.title
-                dialogView.findViewById<TextView>(R.id.settingsInfoBannerText).text = dialogModel.text
+                dialogView.findViewById<TextView>(R.id.settingsInfoBannerTitle).setText(dialogModel.title)
+                dialogView.findViewById<TextView>(R.id.settingsInfoBannerText).setText(dialogModel.text)
 
                 val dialog = AlertDialog.Builder(context)
                         .setView(dialogView)
@@ -294,6 +294,6 @@ class SenseDeviceFeedFragment : Fragment() {
 
     private fun setTipsSeenFlagInSharedPreferences() {
         val prefsHelper: PrefsHelper = PrefsHelper(context)
-        prefsHelper.setBoolean(viewModel.tipsSeenKey, true)
+        prefsHelper.setBoolean(viewModel.getTipsSeenKey(), true)
     }
 }

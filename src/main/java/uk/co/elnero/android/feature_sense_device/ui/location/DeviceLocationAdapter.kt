@@ -24,7 +24,7 @@ class DeviceLocationAdapter(
      * list and redraws all rows; a null emission keeps the current rows.
      */
     init {
-        viewModel.roomsData.observe(fragment.viewLifecycleOwner, { locations ->
+        viewModel.getRoomsData().observe(fragment.viewLifecycleOwner, { locations ->
             locations?.let {
                 dataSet = it
                 notifyDataSetChanged()

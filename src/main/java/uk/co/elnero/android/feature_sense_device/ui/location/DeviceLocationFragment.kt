@@ -57,15 +57,15 @@ class DeviceLocationFragment : Fragment() {
                     leakDeviceViewModel = ViewModelProvider(it).get(SenseLeakSettingsViewModel::class.java)
                     // postValue applies on a later main-thread pass, so selectedRoom may still
                     // hold its old value when getRooms first runs.
-                    viewModel.selectedRoom.postValue(leakDeviceViewModel.deviceLocation.value)
+                    viewModel.getSelectedRoom().postValue(leakDeviceViewModel.deviceLocation.value)
                 }
                 "neos.smartcam.contact" -> {
                     contactDeviceViewModel = ViewModelProvider(it).get(SenseContactSettingsViewModel::class.java)
-                    viewModel.selectedRoom.postValue(contactDeviceViewModel.deviceLocation.value)
+                    viewModel.getSelectedRoom().postValue(contactDeviceViewModel.deviceLocation.value)
                 }
                 "neos.smartcam.motion" -> {
                     motionDeviceViewModel = ViewModelProvider(it).get(SenseMotionSettingsViewModel::class.java)
-                    viewModel.selectedRoom.postValue(motionDeviceViewModel.deviceLocation.value)
+                    viewModel.getSelectedRoom().postValue(motionDeviceViewModel.deviceLocation.value)
                 }
             }
 
@@ -77,7 +77,7 @@ class DeviceLocationFragment : Fragment() {
             binding.lifecycleOwner = viewLifecycleOwner
             binding.view = this
             binding.viewModel = viewModel
-            viewModel.currentHome.value = activity.comp.homeRepository().currentHome
+            viewModel.getCurrentHome().value = activity.comp.homeRepository().getCurrentHome()
 
             // Registered before Initialized is set below, so the observer sees that state and
             // loads rooms at once; both Initialized and Refreshing reload and then write the
@@ -88,8 +88,8 @@ class DeviceLocationFragment : Fragment() {
                         View.VISIBLE
                     it is UIState.NotInProgress -> requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.INVISIBLE
-                    it is UIState.Initialized -> viewModel.getRooms { binding.roomName.setText(viewModel.selectedRoom.value) }
-                    it is UIState.Refreshing -> viewModel.getRooms { binding.roomName.setText(viewModel.selectedRoom.value) }
+                    it is UIState.Initialized -> viewModel.getRooms { binding.roomName.setText(viewModel.getSelectedRoom().value) }
+                    it is UIState.Refreshing -> viewModel.getRooms { binding.roomName.setText(viewModel.getSelectedRoom().value) }
                 }
             })
 
@@ -122,15 +122,15 @@ class DeviceLocationFragment : Fragment() {
         when (type) {
             "neos.smartcam.water" -> {
                 // toString turns a null roomNameToSave into the text "null", which is then saved.
-                leakDeviceViewModel.setNewLocation(viewModel.roomNameToSave.value.toString())
+                leakDeviceViewModel.setNewLocation(viewModel.getRoomNameToSave().value.toString())
                 findNavController().popBackStack()
             }
             "neos.smartcam.contact" -> {
-                contactDeviceViewModel.setNewLocation(viewModel.roomNameToSave.value.toString())
+                contactDeviceViewModel.setNewLocation(viewModel.getRoomNameToSave().value.toString())
                 findNavController().popBackStack()
             }
             "neos.smartcam.motion" -> {
-                motionDeviceViewModel.setNewLocation(viewModel.roomNameToSave.value.toString())
+                motionDeviceViewModel.setNewLocation(viewModel.getRoomNameToSave().value.toString())
                 findNavController().popBackStack()
             }
 

@@ -94,8 +94,8 @@ class DismissIncidentDialogViewModel : BaseViewModel() {
             if (it.target == null) {
                 uiState.postValue(UIState.NavigateTo(dismissDialog))
             }
-            viewModelScope.launch(getExceptionHandler()) {
-                comp.incidentRepository().postIncident(comp.homeRepository().getCurrentHome()?.id, incidentId, it.action)
+            viewModelScope.launch(exceptionHandler) {
+                comp.incidentRepository().postIncident(comp.homeRepository().getCurrentHome()?.id!!, incidentId!!, it.action)
             }
             it.target?.let { target -> handleTarget(target) }
         }

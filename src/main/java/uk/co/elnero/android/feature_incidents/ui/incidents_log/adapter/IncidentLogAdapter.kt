@@ -78,7 +78,7 @@ class IncidentLogAdapter(
         if (holder is IncidentLogItemViewHolder) {
             holder.bind(
                 data as? IncidentInfo,
-                onRespondClicked = { id -> viewModel.onRespondNowClicked(id) })
+                respondNowCallback = { id -> viewModel.onRespondNowClicked(id) })
         }
     }
 

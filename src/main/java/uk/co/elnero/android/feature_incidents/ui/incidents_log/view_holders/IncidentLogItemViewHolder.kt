@@ -18,7 +18,7 @@ class IncidentLogItemViewHolder(
     private val tenantManager: TenantManager
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: IncidentInfo?, respondNowCallback: (incidentId: String) -> Unit) {
+    fun bind(item: IncidentInfo?, respondNowCallback: (incidentId: String?) -> Unit) {
         binding.incidentTime.text = getFormattedTime(item?.incidentDate)
         binding.incidentName.text = getIncidentName(item)
         binding.incidentStatus.text = getIncidentStatus(item)

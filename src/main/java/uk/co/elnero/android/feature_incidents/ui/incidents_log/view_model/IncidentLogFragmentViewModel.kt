@@ -59,14 +59,14 @@ class IncidentLogFragmentViewModel : BaseViewModel() {
             val list = this.map {
                 IncidentInfo(
                     incidentId = it.id,
-                    createdAt = it.createdAt,
-                    updatedAt = it.updatedAt,
-                    incidentDate = "tmp",
-                    isResponseRequired = it.humanState,
+                    incidentDate = it.createdAt,
+                    incidentUpdateDate = it.updatedAt,
+                    incidentInfo = "tmp",
+                    incidentStatus = it.humanState,
                     isResponded = (!it.state.lowercase()
                         .contentEquals(acknowledgedIncidentState) && !it.state.lowercase()
                         .contentEquals(unconfirmedIncidentState)),
-                    users = it.human
+                    humanName = it.human
                 )
             }
             prepareDataToDisplay(list)
@@ -82,8 +82,7 @@ class IncidentLogFragmentViewModel : BaseViewModel() {
         val mList = mutableListOf<Any>()
         var lastHeader = ""
 
-        // Every incidentDate is set to the same "tmp" placeholder above, so this sort keeps input
-        // order and all rows fall under a single header.
+        // Newest first, by creation time.
         respondedIncidents.sortedByDescending { it.incidentDate }.forEach {
             val formattedDate = formatDate(it.incidentDate ?: "")
             // A header is emitted only when the formatted date changes, so rows sharing a day go
@@ -131,7 +130,7 @@ class IncidentLogFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Each publisher event reloads the whole log; the collector lives until the ViewModel
             // is cleared.
-            comp.publisherManager().getIncidentStatePublisher().asFlow().collect {
+            comp.publisherManager().incidentStatePublisher.asFlow().collect {
                 getIncidentLog()
             }
         }

@@ -87,6 +87,7 @@ class AutoArmingIntroFragment : Fragment() {
                     // when the view is recreated and observes the retained value.
                     viewModel.uiState.postValue(UIState.Initialized)
                 }
+                else -> {}
             }
         })
 

@@ -128,6 +128,7 @@ class ConfirmEmailFragment : Fragment() {
                     // same navigation or dialog.
                     viewModel.uiState.postValue(UIState.Initialized)
                 }
+                else -> {}
             }
         })
 
@@ -151,7 +152,7 @@ class ConfirmEmailFragment : Fragment() {
         }
 
         // Show the tenant's contact email
-        binding.contactUsEmail.text = getString(R.string.contact_us, viewModel.comp.tenantManager().contactEmail)
+        binding.contactUsEmail.text = getString(R.string.contact_us, viewModel.comp.tenantManager().getContactEmail())
     }
 
     private fun setListeners() {
@@ -228,11 +229,11 @@ class ConfirmEmailFragment : Fragment() {
                             text.focusSearch(View.FOCUS_LEFT)?.requestFocus()
                         }
                          // Every edit schedules a check delayTime ms later. The check reads
-                         // viewModel.code when it runs, not s, so it sees the code as it stands
+                         // viewModel.getCode() when it runs, not s, so it sees the code as it stands
                          // after the latest edit. Earlier checks are not cancelled and also run.
                          viewLifecycleOwner.lifecycleScope.launch {
                             delay(delayTime)
-                            onDigitCodeChange(viewModel.code)
+                            onDigitCodeChange(viewModel.getCode())
                          }
 
             }

@@ -95,6 +95,7 @@ class EmailConfirmedFragment : Fragment() {
                     // the retained value would trigger it again on the next observe.
                     viewModel.uiState.postValue(UIState.Initialized)
                 }
+                else -> {}
             }
         })
 

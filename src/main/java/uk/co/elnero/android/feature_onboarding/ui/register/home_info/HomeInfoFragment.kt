@@ -77,6 +77,7 @@ class HomeInfoFragment : Fragment() {
                     // this fragment does not fire the same navigation a second time.
                     viewModel.uiState.postValue(UIState.Initialized)
                 }
+                else -> {}
             }
         })
 

@@ -94,9 +94,7 @@ abstract class BaseEventResultsAdapter<VH : RecyclerView.ViewHolder>(
             ).let {
                 // The XXX offset pattern is parsed by SimpleDateFormat from API 24 onwards; older
                 // versions go through parseBackendDate.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) it.parse(event.recorded) else parseBackendDate(
-                    event.recorded
-                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) it.parse(event.recorded) else event.recorded.parseBackendDate()
             }
             SimpleDateFormat("dd", Locale.getDefault()).format(date).toLong()
         } catch (e: Exception) {
@@ -112,14 +110,12 @@ abstract class BaseEventResultsAdapter<VH : RecyclerView.ViewHolder>(
                 "yyyy-MM-dd'T'HH:mm:ssXXX",
                 Locale.getDefault()
             ).parse(event.recorded)
-        } else parseBackendDate(event.recorded)
+        } else event.recorded.parseBackendDate()
     }
 
     protected fun getSectionDateTitle(event: Event): String {
         val date = getEventRecordDate(event)
-        return if (date == null) "" else getEventSectionFormattedDate(
-            date
-        )
+        return if (date == null) "" else date.getEventSectionFormattedDate()
     }
 
     /**

@@ -39,11 +39,11 @@ class SenseContactResultsAdapter(
             R.drawable.open to R.color.colorSenseStatus
         )
     )
-    private val closedDrawable: Drawable =
+    private val closedDrawable: Drawable? =
         assetsManager.paintAsset(R.drawable.closed, R.color.colorSenseStatus)
-    private val offlineDrawable: Drawable =
+    private val offlineDrawable: Drawable? =
         assetsManager.getDrawable(R.drawable.settings_icon_wifi_offline)
-    private val onlineDrawable: Drawable =
+    private val onlineDrawable: Drawable? =
         assetsManager.paintAsset(R.drawable.settings_icon_wifi_full, R.color.colorSenseStatus)
     private val signalLowDrawable: Drawable =
         assetsManager.buildLayerDrawable(
@@ -52,9 +52,9 @@ class SenseContactResultsAdapter(
                 R.drawable.settings_icon_wifi_low to R.color.colorSenseStatus
             )
         )
-    private val signalOkDrawable: Drawable =
+    private val signalOkDrawable: Drawable? =
         assetsManager.paintAsset(R.drawable.settings_icon_wifi_full, R.color.colorSenseStatus)
-    private val batteryOkDrawable: Drawable =
+    private val batteryOkDrawable: Drawable? =
         assetsManager.paintAsset(R.drawable.settings_icon_battery_full, R.color.colorSenseStatus)
     private val batteryLowDrawable: Drawable =
         assetsManager.buildLayerDrawable(
@@ -63,7 +63,7 @@ class SenseContactResultsAdapter(
                 R.drawable.settings_icon_battery_low to R.color.colorSenseStatus
             )
         )
-    private val batteryCriticalDrawable: Drawable =
+    private val batteryCriticalDrawable: Drawable? =
         assetsManager.getDrawable(R.drawable.settings_icon_battery_critical)
 
     /**

@@ -113,7 +113,7 @@ class SenseContactSettingsFragment : Fragment() {
             // had before, which is null on first open.
             viewModel.thing.value = parentActivity.intent?.getParcelableExtra("thing.data")
             viewModel.camera.value =
-                parentActivity.comp.userManager().getLocalDB()?.getDeviceById(viewModel.thing.value?.hubId)
+                parentActivity.comp.userManager().localDB?.getDeviceById(viewModel.thing.value?.hubId)
             viewModel.currentHome.value = parentActivity.comp.homeRepository().getCurrentHome()
             viewModel.initThing()
             viewModel.uiState.value = UIState.Initialized
@@ -177,6 +177,7 @@ class SenseContactSettingsFragment : Fragment() {
                         // visible from the preceding InProgress.
                         viewModel.uiState.postValue(UIState.NotInProgress)
                     }
+                    else -> {}
                 }
             }
         }
@@ -254,7 +255,7 @@ class SenseContactSettingsFragment : Fragment() {
                     // editable here.
                     viewModel.deviceConnectedTo.value = viewModel.camera.value?.name
                     viewModel.deviceId.value = viewModel.thing.value?.hardwareId
-                    viewModel.thingState
+                    viewModel.getThingState()
                 }
                 else -> {}
             }

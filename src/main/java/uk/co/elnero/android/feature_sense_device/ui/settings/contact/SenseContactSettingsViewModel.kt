@@ -136,8 +136,8 @@ class SenseContactSettingsViewModel : SenseBaseSettingsViewModel() {
         }
     }
 
-    private fun prepareThingData(name: String?, roomId: String?, notify: Boolean): HashMap<String, Any> {
-        val hashMap = HashMap<String, Any>()
+    private fun prepareThingData(name: String?, roomId: String?, notify: Boolean): HashMap<String, Any?> {
+        val hashMap = HashMap<String, Any?>()
         // A missing name or room is sent as an empty string rather than left out of the map.
         hashMap["name"] = name ?: ""
         hashMap["room_id"] = roomId ?: ""

@@ -120,7 +120,7 @@ class SenseLeakSettingsFragment : Fragment() {
             viewModel.temperatureFormat.value = getString(R.string.fahrenheit_symbol)
             viewModel.thing.value = mainActivity.intent?.getParcelableExtra("thing.data")
             viewModel.camera.value = mainActivity.comp.userManager().localDB?.getDeviceById(viewModel.thing.value?.hubId)
-            viewModel.currentHome.value = mainActivity.comp.homeRepository().currentHome
+            viewModel.currentHome.value = mainActivity.comp.homeRepository().getCurrentHome()
             viewModel.uiState.value = UIState.Initialized
             viewModel.initThing()
 
@@ -169,6 +169,7 @@ class SenseLeakSettingsFragment : Fragment() {
                             context?.let { uiState.stateError.displayErrorMessage(it) }
                             viewModel.uiState.postValue(UIState.NotInProgress)
                         }
+                        else -> {}
                     }
                 }
             )
@@ -176,22 +177,22 @@ class SenseLeakSettingsFragment : Fragment() {
     }
 
     private fun initRangeSeekBar() {
-        requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).min = 13.fahrenheitToCelsius()
-        requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).max = 122.fahrenheitToCelsius()
+        requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).min = fahrenheitToCelsius(13)
+        requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).max = fahrenheitToCelsius(122)
         requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).range =
             requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).max -
             requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).min + 20
         requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar).step = 1
         requireView().findViewById<RangeSeekBar>(R.id.temperatureSeekBar)
-            .setListener(object : RangeSeekBarListener {
+            .listener = object : RangeSeekBarListener {
                 override fun onRangeSeekBarDragStarted() {
                     // Scrolling is turned off while a thumb is dragged so the scroll view does not
                     // take the gesture. It is turned back on when the change completes.
-                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).setScrollingEnabled(false)
+                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).scrollingEnabled = false
                 }
 
                 override fun onRangeSeekBarChanged(min: Int, max: Int, step: Int) {
-                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).setScrollingEnabled(true)
+                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).scrollingEnabled = true
                 }
 
                 override fun onRangeSeekBarDragged(min: Int, max: Int) {
@@ -201,7 +202,7 @@ class SenseLeakSettingsFragment : Fragment() {
                     viewModel.temperatureMaxValue.value = max.toDouble()
                 }
 
-            })
+            }
         // Deferred with post so initializeView runs after layout, when the bar has its measured
         // size. It receives the view model's current min and max rounded to Int, or null when
         // either value is still unset.
@@ -219,13 +220,13 @@ class SenseLeakSettingsFragment : Fragment() {
         requireView().findViewById<RangeSeekBar>(R.id.humiditySeekBar).range = 120
         requireView().findViewById<RangeSeekBar>(R.id.humiditySeekBar).step = 5
         requireView().findViewById<RangeSeekBar>(R.id.humiditySeekBar)
-            .setListener(object : RangeSeekBarListener {
+            .listener = object : RangeSeekBarListener {
                 override fun onRangeSeekBarDragStarted() {
-                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).setScrollingEnabled(false)
+                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).scrollingEnabled = false
                 }
 
                 override fun onRangeSeekBarChanged(min: Int, max: Int, step: Int) {
-                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).setScrollingEnabled(true)
+                    requireView().findViewById<ScrollEnableScrollView>(R.id.scroll_view).scrollingEnabled = true
                 }
 
                 override fun onRangeSeekBarDragged(min: Int, max: Int) {
@@ -233,7 +234,7 @@ class SenseLeakSettingsFragment : Fragment() {
                     viewModel.humidityMaxValue.value = max.toDouble()
                 }
 
-            })
+            }
         view?.post {
             requireView().findViewById<RangeSeekBar>(R.id.humiditySeekBar).initializeView(
                 viewModel.humidityMinValue.value?.roundToInt(),

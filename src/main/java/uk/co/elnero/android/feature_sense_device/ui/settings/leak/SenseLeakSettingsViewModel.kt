@@ -344,8 +344,8 @@ class SenseLeakSettingsViewModel : SenseBaseSettingsViewModel() {
         deviceName: String?,
         roomId: String?,
         notifications: Boolean
-    ): HashMap<String, Any> {
-        val map = HashMap<String, Any>()
+    ): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
         map["name"] = deviceName ?: ""
         map["room_id"] = roomId ?: ""
         map["notifications"] = notifications
@@ -471,14 +471,14 @@ class SenseLeakSettingsViewModel : SenseBaseSettingsViewModel() {
             temperatureMaxValue.value?.let { max ->
                 val minS = if (temperatureFormat.value ==
                     comp.application().getString(R.string.fahrenheit_symbol)
-                ) "${min.celsiusToFahrenheit(0).toRoundString()}${comp.application()
+                ) "${celsiusToFahrenheit(min, 0).toRoundString()}${comp.application()
                     .getString(R.string.fahrenheit_symbol)}"
-                else "${min.round(0).toRoundString()}${comp.application().getString(R.string.celsius_symbol)}"
+                else "${round(min, 0).toRoundString()}${comp.application().getString(R.string.celsius_symbol)}"
                 val maxS = if (temperatureFormat.value ==
                     comp.application().getString(R.string.fahrenheit_symbol)
-                ) "${max.celsiusToFahrenheit(0).toRoundString()}${comp.application()
+                ) "${celsiusToFahrenheit(max, 0).toRoundString()}${comp.application()
                     .getString(R.string.fahrenheit_symbol)}"
-                else "${max.round(0).toRoundString()}${comp.application().getString(R.string.celsius_symbol)}"
+                else "${round(max, 0).toRoundString()}${comp.application().getString(R.string.celsius_symbol)}"
                 tempRange.postValue("$minS-$maxS")
             }
         }

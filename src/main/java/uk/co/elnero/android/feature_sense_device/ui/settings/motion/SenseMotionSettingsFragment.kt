@@ -107,7 +107,7 @@ class SenseMotionSettingsFragment : Fragment() {
             viewModel.thing.value = it.intent?.getParcelableExtra<Thing>("thing.data")
             viewModel.camera.value =
                 it.comp.userManager().localDB?.getDeviceById(viewModel.thing.value?.hubId)
-            viewModel.currentHome.value = it.comp.homeRepository().currentHome
+            viewModel.currentHome.value = it.comp.homeRepository().getCurrentHome()
             // LiveData replays its latest value to a new observer. Resetting to Initialized before
             // observing keeps a NavigateTo left over from an earlier view from firing again.
             viewModel.uiState.value = UIState.Initialized
@@ -126,7 +126,7 @@ class SenseMotionSettingsFragment : Fragment() {
                     is UIState.NavigateTo -> {
                         when (state.key) {
                             "goBack" -> {
-                                hideKeyboard(this)
+                                hideKeyboard()
                                 // When a previous entry exists, the current name and location text
                                 // are handed back under "deviceDataToUpdate" before popping.
                                 // Without one, this fragment is the first destination, so the
@@ -167,6 +167,7 @@ class SenseMotionSettingsFragment : Fragment() {
                         // progress bar is hidden again.
                         viewModel.uiState.postValue(UIState.NotInProgress)
                     }
+                    else -> {}
                 }
             })
         }
@@ -255,7 +256,7 @@ class SenseMotionSettingsFragment : Fragment() {
             // thing. They are not user-editable.
             viewModel.deviceConnectedTo.value = viewModel.camera.value?.name
             viewModel.deviceId.value = viewModel.thing.value?.hardwareId
-            viewModel.thingState
+            viewModel.getThingState()
         })
     }
 

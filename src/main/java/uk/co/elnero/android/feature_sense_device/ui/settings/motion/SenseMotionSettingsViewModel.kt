@@ -203,8 +203,8 @@ class SenseMotionSettingsViewModel : SenseBaseSettingsViewModel() {
         deviceName: String?,
         deviceLocation: String?,
         pushNotifications: Boolean
-    ): HashMap<String, Any> {
-        val data = HashMap<String, Any>()
+    ): HashMap<String, Any?> {
+        val data = HashMap<String, Any?>()
         // Null name or room id is sent as an empty string, never omitted.
         data["name"] = deviceName ?: ""
         data["room_id"] = deviceLocation ?: ""
