@@ -4,7 +4,7 @@
 usage: android_prep.py <basedir> <framework-res.apk for aapt -I> <build dir> <own packages> <extra R packages> <R packages aapt writes>
 inputs: <build dir>/android/aar-main.txt, aar-test.txt (maven-dependency-plugin:build-classpath, includeTypes=aar)
 
-0. Sources: the own packages (paths under src/main/java, comma-separated) are linked into <build dir>/staged/main,
+0. Sources: the own packages (paths under src/main/java, comma-separated; !path leaves a file out) are linked into <build dir>/staged/main,
    their tests (same paths under src/test/java) into <build dir>/staged/test: what is not named is not compiled.
 
 1. AAR classes on the class path: classes.jar (+ libs/*.jar) of every runtime AAR is extracted into
@@ -198,7 +198,8 @@ def jetify_res(res_dir):
 def stage(basedir, build, own, generated_r):
     """Link the files of the named own packages (and their tests) into <build>/staged/{main,test}; the R.java of a
     package in generated_r is left out (aapt writes that R: aapt v1 can pin no attr ids, the first type must be attr)."""
-    skip = set(os.path.join(*p.split('.'), 'R.java') for p in generated_r)
+    skip = set(os.path.join(*p.split('.'), 'R.java') for p in generated_r) | set(p[1:] for p in own if p.startswith('!'))
+    own = [p for p in own if not p.startswith('!')]
     for kind, src in (('main', 'src/main/java'), ('test', 'src/test/java')):
         dest = os.path.join(build, 'staged', kind)
         shutil.rmtree(dest, ignore_errors=True)

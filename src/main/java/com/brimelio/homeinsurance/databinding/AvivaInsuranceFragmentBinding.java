@@ -58,4 +58,9 @@ public abstract class AvivaInsuranceFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setView(@Nullable AvivaInsuranceFragment view);
+
+  @Nullable
+  public AvivaInsuranceFragment getView() {
+    return mView;
+  }
 }

@@ -50,7 +50,7 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     protected void onActivityReady(Bundle savedInstanceState) {
         initToolBar();
-        getUser();
+        loadUser();
         setFormFieldsVisibility();
     }
 
@@ -169,7 +169,7 @@ public class MyProfileActivity extends BaseActivity {
         };
     }
 
-    private void getUser() {
+    private void loadUser() {
         // The result is not moved to the main thread here, unlike updateProfile, so onNext touches
         // the views on whatever thread apiClient.getUser() emits on.
         subscriptions.add(apiClient.getUser()

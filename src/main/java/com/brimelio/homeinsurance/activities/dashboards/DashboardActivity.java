@@ -83,29 +83,29 @@ public class DashboardActivity extends BaseActivity {
     public static final int WELCOME_SCREEN_DMS_RESULT = 200;
 
     private static final String INSTANCE_DATA_MENU = "menu_instance_data";
-    @BindView
+    @BindView(R.id.main_view)
     ViewGroup mainView;
 
-    @BindView
+    @BindView(R.id.dashboard_tab_bar)
     TabBar tabBar;
 
-    @BindView
+    @BindView(R.id.delete_camera_title_text)
     TextView deleteCameraText;
 
-    @BindView
+    @BindView(R.id.delete_camera_title)
     TextView deleteCameraTitle;
 
-    @BindView
+    @BindView(R.id.retail_app_popup)
     LinearLayout cameraPopup;
 
-    @BindView
+    @BindView(R.id.toolbar_help)
     ImageView toolbarHelp;
 
-    @BindView
+    @BindView(R.id.toolbar_boost)
     ImageView toolbarBoost;
-    @BindView
+    @BindView(R.id.app_bar_underline)
     View toolbarUnderline;
-    @BindView
+    @BindView(R.id.status_banner_holder)
     FrameLayout statusBannerHolder;
     StatusBannerView statusBannerView;
     private Handler exitAppHandler = new Handler();

@@ -29,7 +29,7 @@ public class FinishTrialReminderActivity extends BaseActivity implements Subscri
 
     public static String TAG = FinishTrialReminderActivity.class.getSimpleName();
 
-    @BindView TextView priceText;
+    @BindView(R.id.boost_trial_remember_price) TextView priceText;
 
     private BillingManager billingManager;
 

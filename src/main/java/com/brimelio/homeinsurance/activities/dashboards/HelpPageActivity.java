@@ -34,16 +34,16 @@ public class HelpPageActivity extends BaseActivity {
 
     public static final String TAG = HelpPageActivity.class.getSimpleName();
 
-    @BindView SwitchCompat newsAndOffersSwitch;
-    @BindView LinearLayout sensepackSection;
-    @BindView LinearLayout socialButtonsContainer;
-    @BindView LinearLayout joinTheCommunityHeader;
-    @BindView FrameLayout newsContent;
-    @BindView FrameLayout featureRequestsButton;
-    @BindView ConstraintLayout smartAdView;
-    @BindView Button smartAdButton;
-    @BindView LinearLayout helpBoostButton;
-    @BindView LinearLayout shopArea;
+    @BindView(R.id.news_and_offers_switch) SwitchCompat newsAndOffersSwitch;
+    @BindView(R.id.sensepack_section) LinearLayout sensepackSection;
+    @BindView(R.id.social_buttons_container) LinearLayout socialButtonsContainer;
+    @BindView(R.id.join_the_community_header) LinearLayout joinTheCommunityHeader;
+    @BindView(R.id.news_offers_contents) FrameLayout newsContent;
+    @BindView(R.id.feature_requests_button) FrameLayout featureRequestsButton;
+    @BindView(R.id.smart_ad_view) ConstraintLayout smartAdView;
+    @BindView(R.id.smart_ad_button) Button smartAdButton;
+    @BindView(R.id.help_boost_button) LinearLayout helpBoostButton;
+    @BindView(R.id.shop_area) LinearLayout shopArea;
 
     @Override protected int getLayout() {
         return R.layout.activity_help_page;

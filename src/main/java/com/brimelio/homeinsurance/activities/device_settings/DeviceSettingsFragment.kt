@@ -121,6 +121,7 @@ class DeviceSettingsFragment : Fragment() {
                             handleExternalNavigation(it)
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -182,8 +183,8 @@ class DeviceSettingsFragment : Fragment() {
                 showErrorDialog(
                         title = getString(R.string.device_settings_camera_connection_error_title),
                         message = getString(R.string.device_settings_camera_connection_error_message),
-                        positiveTitle = getString(R.string.device_settings_camera_connection_error_positive_button_label),
-                        positiveListener = { dialog, _ ->
+                        positiveButtonLabel = getString(R.string.device_settings_camera_connection_error_positive_button_label),
+                        positiveButtonCallback = { dialog, _ ->
                             dialog.dismiss()
                         }
                 )

@@ -75,9 +75,9 @@ class DeviceSettingsViewModel : BaseViewModel() {
      * This prepares our data as it is currently stored as "one big list", but we need to sort them and group them
      */
     private fun processThingsResponse(things: List<Thing>) {
-        val camerasGroup = ThingsGroupModel(groupTitle = camerasSectionLabel, things = arrayListOf())
-        val leakSensorsGroup = ThingsGroupModel(groupTitle = leakDevicesSectionLabel, things = arrayListOf())
-        val motionDevicesGroup = ThingsGroupModel(groupTitle = motionDevicesSectionLabel, things = arrayListOf())
+        val camerasGroup = ThingsGroupModel(label = camerasSectionLabel, things = arrayListOf())
+        val leakSensorsGroup = ThingsGroupModel(label = leakDevicesSectionLabel, things = arrayListOf())
+        val motionDevicesGroup = ThingsGroupModel(label = motionDevicesSectionLabel, things = arrayListOf())
 
         things.forEach {
             // Things with no type are skipped, and types not named below fall through the when and

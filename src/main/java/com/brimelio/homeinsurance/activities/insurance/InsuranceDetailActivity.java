@@ -66,33 +66,33 @@ public class InsuranceDetailActivity extends BaseViewWithAttachmentsActivity {
 
     private InsuranceDetailsViewModel insuranceVM;
 
-    @BindView
+    @BindView(R.id.insurance_premium)
     EditText insurancePremium;
-    @BindView
+    @BindView(R.id.insurance_attachments_grid)
     RecyclerView insuranceAttachmentsGrid;
-    @BindView
+    @BindView(R.id.delete_button)
     View deleteButton;
-    @BindView
+    @BindView(R.id.insurance_switch_left)
     TextView insuranceSwitchLeft;
-    @BindView
+    @BindView(R.id.insurance_switch_right)
     TextView insuranceSwitchRight;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.insurance_category)
     MaterialEditText insuranceCategory;
 
-    @BindView
+    @BindView(R.id.insurance_name)
     MaterialEditText insuranceName;
 
-    @BindView
+    @BindView(R.id.insurance_type_cover)
     MaterialEditText insuranceTypeCover;
 
-    @BindView
+    @BindView(R.id.insurance_provider)
     MaterialEditText insuranceProvider;
 
-    @BindView
+    @BindView(R.id.insurance_renewal)
     MaterialEditText insuranceRenewal;
 
     private Menu menu;
@@ -201,7 +201,7 @@ public class InsuranceDetailActivity extends BaseViewWithAttachmentsActivity {
         getInsuranceAttachments();
     }
 
-    @OnClick
+    @OnClick(R.id.button_delete)
     void onButtonDeleteClick() {
         DialogHelper.showConfirmationMessage(this,
                 getString(R.string.insurance_details_delete_confirm_title),

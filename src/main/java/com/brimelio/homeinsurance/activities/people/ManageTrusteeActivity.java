@@ -31,14 +31,14 @@ public class ManageTrusteeActivity extends BaseActivity {
   public static final String TRUSTEE_DATA = "trustee_data";
   public static final String TRUSTEE_ID = "trustee_id";
 
-  @BindView MaterialEditText addTrusteeFirstName;
-  @BindView MaterialEditText addTrusteeLastName;
-  @BindView MaterialEditText addTrusteePhone;
-  @BindView MaterialEditText addTrusteeRelation;
-  @BindView MaterialEditText addTrusteeNotes;
-  @BindView CustomTextView toolbarTitle;
-  @BindView View addTrusteeButton;
-  @BindView ImageView contactInputHint;
+  @BindView(R.id.contact_input_first_name) MaterialEditText addTrusteeFirstName;
+  @BindView(R.id.contact_input_last_name) MaterialEditText addTrusteeLastName;
+  @BindView(R.id.contact_input_telephone) MaterialEditText addTrusteePhone;
+  @BindView(R.id.contact_input_relation) MaterialEditText addTrusteeRelation;
+  @BindView(R.id.contact_input_note) MaterialEditText addTrusteeNotes;
+  @BindView(io.intercom.android.R.id.toolbar_title) CustomTextView toolbarTitle;
+  @BindView(R.id.trustee_add_button) View addTrusteeButton;
+  @BindView(R.id.contact_input_hint) ImageView contactInputHint;
 
   private String trusteeId;
   private String homeId;

@@ -28,10 +28,10 @@ import uk.co.elnero.retail.android.R;
  * INVITATION_DATA.
  */
 public class ManageUserActivity extends BaseActivity {
-  @BindView CustomTextView firstNameInput;
-  @BindView CustomTextView lastNameInput;
-  @BindView CustomTextView emailInput;
-  @BindView View revokeInviteButton;
+  @BindView(R.id.invitation_first_name) CustomTextView firstNameInput;
+  @BindView(R.id.invitation_last_name) CustomTextView lastNameInput;
+  @BindView(R.id.invitation_email) CustomTextView emailInput;
+  @BindView(R.id.manage_user_revoke_invite) View revokeInviteButton;
 
   /**
    * The key's value is "user_data" even though the constant is named for invitation data; callers

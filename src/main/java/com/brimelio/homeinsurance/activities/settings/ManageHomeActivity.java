@@ -40,17 +40,17 @@ public class ManageHomeActivity extends BaseActivity {
      */
     public static final int UPDATE_SUCCESS_RESULT_CODE = 100;
 
-    @BindView
+    @BindView(R.id.manage_home_name)
     MaterialEditText homeName;
-    @BindView
+    @BindView(R.id.manage_home_address_line1)
     MaterialEditText postAddress1;
-    @BindView
+    @BindView(R.id.manage_home_address_line2)
     MaterialEditText postAddress2;
-    @BindView
+    @BindView(R.id.manage_home_address_city)
     MaterialEditText postCity;
-    @BindView
+    @BindView(R.id.manage_home_post_code)
     MaterialEditText postCode;
-    @BindView
+    @BindView(R.id.manage_home_save)
     View saveButton;
 
     private Home data;

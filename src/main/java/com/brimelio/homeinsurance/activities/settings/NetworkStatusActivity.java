@@ -27,13 +27,13 @@ import uk.co.elnero.retail.android.R;
  */
 public class NetworkStatusActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.settings_network_status_cable_status)
     TextView cableStatus;
-    @BindView
+    @BindView(R.id.settings_network_status_cable_checkbox)
     CheckBox calbleCheckbox;
-    @BindView
+    @BindView(R.id.settings_network_status_wifi_checkbox)
     CheckBox wifiCheckbox;
-    @BindView
+    @BindView(R.id.settings_network_status_wifi_ssid)
     TextView wifiStatus;
 
     @Override

@@ -37,15 +37,15 @@ public class SubscriptionsInfoActivity extends BaseActivity implements Subscript
 	private static final String PRIVACY_POLICY_URL = "https://insurer.example/privacy-policy/";
 	private static final String THERMS_AND_CONDITIONS_URL = "https://insurer.example/terms-and-conditions.pdf";
 
-	@BindView
+	@BindView(R.id.subscription_manage_price_text)
 	TextView priceText;
-	@BindView
+	@BindView(R.id.subscription_manage_privacy_policy_text_piece)
 	CustomTextView privacyPolicyLinkText;
-	@BindView
+	@BindView(R.id.subscription_manage_therms_of_use_text_piece)
 	CustomTextView thermsOfUseLinkText;
-	@BindView
+	@BindView(R.id.subscription_billing_end_text)
 	CustomTextView billingEndText;
-	@BindView
+	@BindView(R.id.subscription_date_explanation)
 	CustomTextView subscriptionDateExplanation;
 
 

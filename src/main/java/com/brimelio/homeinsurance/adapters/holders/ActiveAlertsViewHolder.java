@@ -7,19 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Fields are public and non-final so ActiveAlertsViewHolder_ViewBinding can assign them and unbind
  * can reset them to null.
  */
 public class ActiveAlertsViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.active_alert_header)
     public ConstraintLayout activeAlertHeader;
-    @BindView
+    @BindView(R.id.incident_time)
     public TextView incidentTime;
-    @BindView
+    @BindView(R.id.incident_info)
     public TextView incidentInfo;
-    @BindView
+    @BindView(R.id.respond_now_button)
     public TextView respondNowButton;
 
 

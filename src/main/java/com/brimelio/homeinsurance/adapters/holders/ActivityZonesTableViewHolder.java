@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 public class ActivityZonesTableViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.item_camera_name)
     public TextView cameraName;
-    @BindView
+    @BindView(R.id.item_set_zone_layout)
     public RelativeLayout setZone;
 
     /**

@@ -9,15 +9,17 @@ import butterknife.ButterKnife;
 
 import com.brimelio.homeinsurance.utils.stickyheaders.SectioningAdapter;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Extends the footer holder directly rather than BaseSectionFooterViewHolder, so it binds its own
  * fields below.
  */
 public class CameraEventFooterHolder extends SectioningAdapter.FooterViewHolder {
 
-    @BindView
+    @BindView(R.id.item_camera_event_footer_layout)
     public LinearLayout footerLayout;
-    @BindView
+    @BindView(R.id.item_camera_event_footer_progress_bar)
     public ProgressBar progressBar;
 
     /**

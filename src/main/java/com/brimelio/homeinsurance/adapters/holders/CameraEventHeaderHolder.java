@@ -7,15 +7,17 @@ import butterknife.BindView;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Its fields are filled by the bind call in BaseSectionHeaderViewHolder during super, so they are
  * set once the constructor returns.
  */
 public class CameraEventHeaderHolder extends BaseSectionHeaderViewHolder {
 
-    @BindView
+    @BindView(R.id.item_camera_event_header)
     public LinearLayout eventDateLayout;
-    @BindView
+    @BindView(R.id.item_camera_event_header_text)
     public CustomTextView date;
 
     /**

@@ -10,31 +10,33 @@ import mobile.sarproj.com.layout.SwipeLayout;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * All fields are filled by the bind call in BaseSectionItemViewHolder, so the layout must hold
  * every id bound for this holder.
  */
 public class CameraEventHolder extends BaseSectionItemViewHolder {
-    @BindView
+    @BindView(R.id.item_camera_event_image)
     public ImageView eventImage;
-    @BindView
+    @BindView(R.id.item_camera_event_name)
     public CustomTextView eventName;
-    @BindView
+    @BindView(R.id.item_camera_event_playback_icon)
     public ImageView eventPlaybackIcon;
-    @BindView
+    @BindView(R.id.item_camera_event_time_icon)
     public ImageView eventTimeIcon;
-    @BindView
+    @BindView(R.id.item_camera_event_time)
     public CustomTextView eventTime;
-    @BindView
+    @BindView(R.id.item_camera_event_thumbnail)
     public ImageView eventThumbnail;
     /**
      * Kept as a plain View because the binding takes the divider without a type check.
      */
-    @BindView
+    @BindView(R.id.item_camera_divider)
     public View eventDivider;
-    @BindView
+    @BindView(R.id.event_item)
     public RelativeLayout eventItem;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeLayout swipeLayout;
 
     /**

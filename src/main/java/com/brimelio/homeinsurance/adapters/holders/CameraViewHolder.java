@@ -8,36 +8,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * BaseViewHolder is expected to perform the binding; cameraItemView has no binding annotation and
  * is set by hand.
  */
 public class CameraViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.list_camera_image)
     public ImageView imageView;
-    @BindView
+    @BindView(R.id.list_camera_title)
     public TextView textViewTitle;
-    @BindView
+    @BindView(R.id.main_view)
     public View mainView;
-    @BindView
+    @BindView(R.id.list_camera_disconnected_camera_info)
     public View disconnectedCameraInfo;
-    @BindView
+    @BindView(R.id.updating_firmware_dashboard_camera_overlay)
     public ConstraintLayout updatingFirmwareDashboardCameraOverlay;
-    @BindView
+    @BindView(R.id.updating_firmware_dashboard_camera_overlay_warning)
     public ImageView updatingFirmwareDashboardCameraOverlayWarning;
-    @BindView
+    @BindView(R.id.updating_error_firmware_dashboard_camera_overlay_warning)
     public ImageView updatingErrorFirmwareDashboardCameraOverlayWarning;
-    @BindView
+    @BindView(R.id.updating_firmware_dashboard_camera_overlay_info_message)
     public TextView updatingFirmwareDashboardCameraOverlayInfoMessage;
     /**
      * Not bound; holds the same view passed to the constructor, so it stays set even after unbind.
      */
     public View cameraItemView;
-    @BindView
+    @BindView(R.id.cl_camera_details)
     public ConstraintLayout cameraDetails;
-    @BindView
+    @BindView(R.id.tv_camera_name)
     public TextView cameraName;
-    @BindView
+    @BindView(R.id.tv_camera_room)
     public TextView cameraRoom;
 
     public CameraViewHolder(View view) {

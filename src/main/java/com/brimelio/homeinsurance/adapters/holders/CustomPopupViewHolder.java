@@ -6,18 +6,20 @@ import butterknife.BindView;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * All three text views are required by the binding, so the popup layout must define each id.
  */
 public class CustomPopupViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.custom_popup_title)
     public CustomTextView title;
 
-    @BindView
+    @BindView(R.id.custom_popup_message)
     public CustomTextView message;
 
-    @BindView
+    @BindView(R.id.custom_popup_button)
     public CustomTextView button;
 
     public CustomPopupViewHolder(View itemView) {

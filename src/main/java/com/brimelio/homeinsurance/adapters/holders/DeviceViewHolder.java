@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 public class DeviceViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.device_image)
     public ImageView deviceImage;
-    @BindView
+    @BindView(R.id.device_location)
     public TextView deviceLocation;
 
     /**

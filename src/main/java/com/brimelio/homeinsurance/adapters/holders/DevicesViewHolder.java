@@ -10,16 +10,18 @@ import com.brimelio.homeinsurance.ui.recyler_view.CustomRecyclerView;
 
 import uk.co.elnero.android.core_injection.modules.firmware_update.camera_overlay.FirmwareUpdateManager;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Row holder for a device category, with a title, a device list and a camera strip.
  */
 public class DevicesViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.devices_category)
     public TextView devicesCategoryName;
-    @BindView
+    @BindView(R.id.devices_list)
     public CustomRecyclerView devicesList;
-    @BindView
+    @BindView(R.id.devices_camera_scrollview)
     public CamerasScrollViewForOnePageDashboard devicesCamerasScrollView;
 
 

@@ -6,24 +6,26 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * One event row with icon, title, status, time, location, arrow and a container view.
  */
 public class EventItemViewHolder extends BaseSectionItemViewHolder {
 
-    @BindView
+    @BindView(R.id.list_events_imageView_icon)
     public View circleImageView;
-    @BindView
+    @BindView(R.id.list_events_textView_title)
     public TextView textViewTitle;
-    @BindView
+    @BindView(R.id.list_events_status)
     public TextView textViewStatus;
-    @BindView
+    @BindView(R.id.list_events_date)
     public TextView textViewTime;
-    @BindView
+    @BindView(R.id.list_events_location)
     public TextView textViewLocation;
-    @BindView
+    @BindView(R.id.list_events_arrow)
     public ImageView arrow;
-    @BindView
+    @BindView(R.id.main_view)
     public View linearLayout;
 
     public EventItemViewHolder(View itemView) {

@@ -10,36 +10,38 @@ import butterknife.ButterKnife;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Draggable home row; unlike the other holders it binds its own views in the constructor.
  */
 public class HomeViewHolder extends AbstractDraggableItemViewHolder {
 
-    @BindView
+    @BindView(R.id.root_view)
     public View rootView;
 
-    @BindView
+    @BindView(R.id.container)
     public RelativeLayout container;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.drag_handle)
     public View dragHandle;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.house_arrow)
     public View houseArrow;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.home_title)
     public TextView title;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.home_subtitle)
     public TextView subtitle;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.house_icon)
     public ImageView houseIcon;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.house_icon_container)
     public View houseIconContainer;
 
-    @BindView
+    @BindView(uk.co.elnero.retail.android.R.id.house_incident_type)
     public ImageView incidentIcon;
 
     public HomeViewHolder(View v) {

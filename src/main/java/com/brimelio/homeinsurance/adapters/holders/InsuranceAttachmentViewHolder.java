@@ -6,18 +6,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Attachment tile with title, preview image, remove icon and main view.
  */
 public class InsuranceAttachmentViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.item_attachment_text)
     public TextView textViewTitle;
-    @BindView
+    @BindView(R.id.item_attachment_image)
     public ImageView imageView;
-    @BindView
+    @BindView(R.id.item_attachment_remove_icon)
     public ImageView removeIcon;
-    @BindView
+    @BindView(R.id.main_view)
     public View mainView;
 
     public InsuranceAttachmentViewHolder(View itemView) {

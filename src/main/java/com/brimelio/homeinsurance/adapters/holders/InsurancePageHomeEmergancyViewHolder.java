@@ -10,32 +10,34 @@ import butterknife.BindView;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 
+import uk.co.elnero.retail.android.R;
+
 /**
  * Emergency section of the insurance page; its fields are bound by the inherited constructor.
  */
 public class InsurancePageHomeEmergancyViewHolder extends InsurancePageDescriptionViewHolder {
 
-    @BindView
+    @BindView(R.id.amfam_insurance_get_help_button)
     public CustomTextView getHelpButton;
-    @BindView
+    @BindView(R.id.homeadvisor_policy_description)
     public TextView homeadvisorPolicyDescription;
-    @BindView
+    @BindView(R.id.homeadvisor_logo)
     public View homeadvisorLogo;
-    @BindView
+    @BindView(R.id.amfam_insurance_details_button)
     public CustomTextView insuranceDetailsButton;
-    @BindView
+    @BindView(R.id.amfam_insurance_reimbursement_claim_button)
     public CustomTextView insuranceReimbursementClaimButton;
-    @BindView
+    @BindView(R.id.amfam_insurance_project_advisor_info)
     public CustomTextView insuranceProjectAdvisorInfo;
-    @BindView
+    @BindView(R.id.amfam_request_urgent_assistance_button)
     public CustomTextView insuranceRequestUrgentAssistanceButton;
-    @BindView
+    @BindView(R.id.home_professionals_recyclerView)
     public RecyclerView homeProfessionalRecyclerView;
-    @BindView
+    @BindView(R.id.request_urgent_assistance_section)
     public LinearLayout requestUrgentAssistanceSection;
-    @BindView
+    @BindView(R.id.no_home_professional_available_section)
     public LinearLayout noHomeProfessionalAvailableSection;
-    @BindView
+    @BindView(R.id.home_professional_available_section)
     public LinearLayout homeProfessionalAvailableSection;
 
     /**

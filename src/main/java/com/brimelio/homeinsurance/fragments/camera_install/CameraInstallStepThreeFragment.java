@@ -32,18 +32,18 @@ public class CameraInstallStepThreeFragment
     extends BaseFragment {
   public static final String TAG = CameraInstallStepThreeFragment.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.camera_install_step_three_image)
   ImageView qrCodeImageView;
-  @BindView
+  @BindView(R.id.camera_install_step_three_help)
   TextView openHelpViewButton;
-  @BindView
+  @BindView(R.id.camera_install_step_three_button)
   TextView qrCodeScannedButton;
-  @BindView
+  @BindView(R.id.camera_install_step_three_help_button)
   TextView closeHelpViewButton;
-  @BindView
+  @BindView(R.id.camera_install_step_three_help_view)
   View helpView;
 
-  @BindView
+  @BindView(R.id.camera_install_step_three_progress_bar_layout)
   View progressBar;
 
   private CameraInstallActivity.QrCodeScannedListener qrCodeScannedListener;

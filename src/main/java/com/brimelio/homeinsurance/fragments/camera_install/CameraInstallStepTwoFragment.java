@@ -42,13 +42,13 @@ public class CameraInstallStepTwoFragment
     implements PermissionsHelper.PermissionsListener {
   public static final String TAG = CameraInstallStepTwoFragment.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.camera_install_step_two_wifi_name_input)
   MaterialEditText wifiNameInput;
-  @BindView
+  @BindView(R.id.camera_install_step_two_wifi_password_input)
   MaterialEditText wifiPasswordInput;
-  @BindView
+  @BindView(R.id.camera_install_step_two_show_password)
   ImageView showPassword;
-  @BindView
+  @BindView(R.id.camera_install_step_two_connect_button)
   TextView connectButton;
 
   private CameraInstallActivity.WifiDetailsListener wifiDetailsListener;

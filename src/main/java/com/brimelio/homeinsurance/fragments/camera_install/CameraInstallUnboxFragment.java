@@ -19,7 +19,7 @@ public class CameraInstallUnboxFragment
     extends BaseFragment {
   public static final String TAG = CameraInstallUnboxFragment.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.camera_install_unbox_start_button)
   TextView startButton;
 
   public static CameraInstallUnboxFragment newInstance() {

@@ -22,7 +22,7 @@ public class CameraSetupCompletedFragment
 
   SetupCompleteCallback callback;
 
-  @BindView
+  @BindView(R.id.camera_install_setup_completed_button)
   CustomTextView setupCompleteButton;
 
   public static CameraSetupCompletedFragment newInstance(SetupCompleteCallback callback) {

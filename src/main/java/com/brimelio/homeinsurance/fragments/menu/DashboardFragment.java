@@ -1184,8 +1184,8 @@ public class DashboardFragment extends BaseFragment {
                 || (tip.getTipId().equals("cameraConnectedTip") && dataManager.getDataBaseManager().getDevicesForCurrentHomeByType("Neos SmartCam").isEmpty())) {
                 continue;
             }
-            tip.setPositionX(getUiPositionForId(tip.getTipId())[0]);
-            tip.setPositionY(getUiPositionForId(tip.getTipId())[1]);
+            tip.setPositionX((float) getUiPositionForId(tip.getTipId())[0]);
+            tip.setPositionY((float) getUiPositionForId(tip.getTipId())[1]);
             tip.setTipDirection(getTipDirectionForId(tip.getTipId()));
             finalList.add(tip);
         }

@@ -78,91 +78,91 @@ import uk.co.elnero.retail.android.R;
 
 public class SettingsFragment extends BaseFragment {
     public static final String TAG = SettingsFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.app_hints_button)
     LinearLayout appHintsButton;
-    @BindView
+    @BindView(R.id.app_onboarding_button)
     LinearLayout appOnboardingButton;
-    @BindView
+    @BindView(R.id.neos_boost_header)
     LinearLayout neosBoostHeader;
-    @BindView
+    @BindView(R.id.devices_settings_button)
     FrameLayout devicesSettingsButton;
-    @BindView
+    @BindView(R.id.scheduled_status)
     TextView scheduledStatus;
-    @BindView
+    @BindView(R.id.settings_news_information_header)
     View settingsNewsInformationHeader;
-    @BindView
+    @BindView(R.id.settings_news_information_contents)
     View settingsNewsInformationContents;
-    @BindView
+    @BindView(R.id.main_view)
     FrameLayout mainView;
-    @BindView
+    @BindView(R.id.edit_address_section)
     View editAddressSection;
-    @BindView
+    @BindView(R.id.edit_address)
     View editAddress;
-    @BindView
+    @BindView(R.id.security_section)
     LinearLayout securitySection;
-    @BindView
+    @BindView(R.id.activity_zones_item)
     FrameLayout activityZonesItem;
-    @BindView
+    @BindView(R.id.security_scheduling_item)
     FrameLayout securitySchedulingItem;
-    @BindView
+    @BindView(R.id.about_section)
     View aboutSection;
-    @BindView
+    @BindView(R.id.settings_software_section)
     View settingsSoftwareSection;
-    @BindView
+    @BindView(R.id.news_and_information)
     View newsAndInformation;
-    @BindView
+    @BindView(R.id.news_and_information_switch)
     SwitchCompat newsAndInformationSwitch;
-    @BindView
+    @BindView(R.id.biometrics_content)
     FrameLayout biometricsContent;
-    @BindView
+    @BindView(R.id.biometrics_switch)
     SwitchCompat biometricsSwitch;
-    @BindView
+    @BindView(R.id.biometrics_information)
     View biometricsInformation;
-    @BindView
+    @BindView(R.id.time_settings_section)
     View timeSettingsSection;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.help_page_section)
     View helpPageSection;
-    @BindView
+    @BindView(R.id.geo_fence_section)
     View geoFenceSection;
-    @BindView
+    @BindView(R.id.geo_fence_status)
     View geoFenceStatus;
-    @BindView
+    @BindView(R.id.subscription_section)
     View subscriptionSection;
-    @BindView
+    @BindView(R.id.subscription_manage)
     TextView subscriptionManage;
-    @BindView
+    @BindView(R.id.about_subscription)
     TextView aboutSubscription;
-    @BindView
+    @BindView(R.id.boost_icon)
     ImageView boostIcon;
-    @BindView
+    @BindView(R.id.about_neos_boost)
     View aboutNeosBoost;
-    @BindView
+    @BindView(R.id.device_settings_section)
     LinearLayout deviceSettingsSection;
-    @BindView
+    @BindView(R.id.support_staff_switch)
     SwitchCompat supportStaffSwitch;
-    @BindView
+    @BindView(R.id.support_staff_section)
     FrameLayout supportStaffSection;
 
-    @BindView
+    @BindView(R.id.subscriptions_manage_tab)
     protected FrameLayout subscriptionsManageTab;
-    @BindView
+    @BindView(R.id.subscription_activity_zones)
     TextView subscriptionActivityZones;
-    @BindView
+    @BindView(R.id.subscription_security_scheduling)
     TextView subscriptionSecurityScheduling;
 
-    @BindView
+    @BindView(R.id.extended_video_pack_button_label)
     CustomTextView extendedVideoPackButtonLabel;
-    @BindView
+    @BindView(R.id.extended_video_pack_subscription_button)
     FrameLayout extendedVideoPackSubscriptionButton;
-    @BindView
+    @BindView(R.id.extended_video_pack_section)
     LinearLayout extendedVideoPackSection;
 
-    @BindView
+    @BindView(R.id.hub_install_button)
     FrameLayout hubInstallButton;
 
-    @BindView
+    @BindView(R.id.hub_install_section)
     LinearLayout hubInstallSection;
 
     public static SettingsFragment newInstance() {
@@ -291,7 +291,7 @@ public class SettingsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.log_out_user)
     void onLogOutUserClick() {
         DialogHelper.showConfirmationMessage(getContext(),
                 getString(R.string.my_profile_logout_confirmation_title),
@@ -299,7 +299,7 @@ public class SettingsFragment extends BaseFragment {
                         ((BaseActivity) getActivity()).logOutUser());
     }
 
-    @OnClick
+    @OnClick(R.id.update_time_zone)
     void updateTimeZoneOnClick() {
         updateCamerasTimeZone();
     }
@@ -321,7 +321,7 @@ public class SettingsFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.hub_install_info)
     void onHubInstallInfoClick() {
         DialogHelper.showInfoMessageWithCustomButtonText(getContext(), getString(R.string.hub_info_title), getString(R.string.hub_info_message), getString(R.string.hub_info_button), null);
     }

@@ -20,7 +20,7 @@ public class SelfInstallErrorFragment extends BaseFragment
 {
 	public static String TAG = SelfInstallErrorFragment.class.getSimpleName();
 
-	@BindView
+	@BindView(R.id.hub_step2_log)
 	TextView hubLog;
 
 	private String errorMessage;

@@ -21,13 +21,13 @@ import uk.co.elnero.retail.android.R;
 public class StepChangeWifiFragment extends BaseFragment
 {
 	public static String TAG = StepChangeWifiFragment.class.getSimpleName();
-	@BindView
+	@BindView(R.id.hub_step2_log)
 	TextView hubLog;
 
-	@BindView
+	@BindView(R.id.hub_step2_progress_error)
 	ProgressBar hubErrorProgressBar;
 
-	@BindView
+	@BindView(R.id.hub_step2_try_again_button)
 	View tryAgainButton;
 
 	private BroadcastReceiver connectionStatusesReceiver;

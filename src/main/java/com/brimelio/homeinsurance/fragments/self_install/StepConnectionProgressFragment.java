@@ -20,13 +20,13 @@ import uk.co.elnero.retail.android.R;
 public class StepConnectionProgressFragment extends BaseFragment
 {
 	public static String TAG = StepConnectionProgressFragment.class.getSimpleName();
-	@BindView
+	@BindView(R.id.hub_step2_log)
 	TextView hubLog;
 
-	@BindView
+	@BindView(R.id.hub_step2_progress)
 	ProgressBar hubProgressBar;
 
-	@BindView
+	@BindView(R.id.hub_step2_try_again_button)
 	View tryAgainButton;
 
 	/**

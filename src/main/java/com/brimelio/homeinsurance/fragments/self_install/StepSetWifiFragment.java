@@ -34,13 +34,13 @@ public class StepSetWifiFragment extends BaseFragment {
 
     public static String TAG = StepSetWifiFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.hub_step3_ssid)
     MaterialEditText ssidInput;
-    @BindView
+    @BindView(R.id.hub_step3_wifi_password)
     MaterialEditText wifiPassword;
-    @BindView
+    @BindView(R.id.hub_step3_next)
     View nextButton;
-    @BindView
+    @BindView(R.id.hub_step3_wifi_show_password)
     ImageView shoePassImage;
 
     private List<SSIDData> wifiNetworks;

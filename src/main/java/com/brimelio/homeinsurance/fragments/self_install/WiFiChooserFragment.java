@@ -23,7 +23,7 @@ public class WiFiChooserFragment extends BaseFragment {
 
     public static final String TAG = WiFiChooserFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.wifi_chooser_list)
     RecyclerView wifiChooserList;
 
     private List<SSIDData> wifiNetworks;

@@ -30,7 +30,7 @@ import uk.co.elnero.retail.android.R;
 public class SubscriptionViewConfirmationFragment extends BaseFragment {
 
     public static String TAG = SubscriptionViewConfirmationFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.done_button)
     protected TextView doneButton;
 
     public static SubscriptionViewConfirmationFragment newInstance(String price, String currency, String receipt) {

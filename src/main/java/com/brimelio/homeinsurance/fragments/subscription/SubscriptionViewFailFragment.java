@@ -21,9 +21,9 @@ import uk.co.elnero.retail.android.R;
 public class SubscriptionViewFailFragment extends BaseFragment {
 
     public static String TAG = SubscriptionViewFailFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.subscription_fail_message)
     protected TextView message;
-    @BindView
+    @BindView(io.intercom.android.R.id.close_button)
     protected TextView closeButton;
 
     public static SubscriptionViewFailFragment newInstance(String errorMessage) {

@@ -42,16 +42,16 @@ public class SubscriptionViewPurchaseFragment extends BaseFragment implements Su
 
     public static String TAG = SubscriptionViewPurchaseFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.show_subscription)
     protected TextView subscription;
 
-    @BindView
+    @BindView(R.id.boost_subcription_info_price)
     protected TextView titlePriceText;
 
-    @BindView
+    @BindView(R.id.expandable_button)
     ImageView expandableButton;
 
-    @BindView
+    @BindView(R.id.expandable_text_view)
     ExpandableTextView expandableTextView;
 
     private BillingManager billingManager;

@@ -233,6 +233,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/add_new_device_fragment_0": return R.layout.add_new_device_fragment;
+      case "layout/camera_item_0": return R.layout.camera_item;
+      case "layout/device_battery_instructions_fragment_0": return R.layout.device_battery_instructions_fragment;
+      case "layout/device_connect_fragment_0": return R.layout.device_connect_fragment;
+      case "layout/device_connect_instructions_fragment_0": return R.layout.device_connect_instructions_fragment;
+      case "layout/device_connection_completed_fragment_0": return R.layout.device_connection_completed_fragment;
+      case "layout/device_family_0": return R.layout.device_family;
+      case "layout/device_help_fragment_0": return R.layout.device_help_fragment;
+      case "layout/device_item_0": return R.layout.device_item;
+      case "layout/device_location_fragment_0": return R.layout.device_location_fragment;
+      case "layout/fragment_leak_sensor_installation_tip_four_0": return R.layout.fragment_leak_sensor_installation_tip_four;
+      case "layout/fragment_leak_sensor_installation_tip_one_0": return R.layout.fragment_leak_sensor_installation_tip_one;
+      case "layout/fragment_leak_sensor_installation_tip_three_0": return R.layout.fragment_leak_sensor_installation_tip_three;
+      case "layout/fragment_leak_sensor_installation_tip_two_0": return R.layout.fragment_leak_sensor_installation_tip_two;
+      case "layout/fragment_smartcam_installation_tip_0": return R.layout.fragment_smartcam_installation_tip;
+      case "layout/leak_sensor_tip_button_item_0": return R.layout.leak_sensor_tip_button_item;
+      case "layout/location_item_0": return R.layout.location_item;
+      case "layout/select_device_fragment_0": return R.layout.select_device_fragment;
+      case "layout/select_smartcam_bridge_fragment_0": return R.layout.select_smartcam_bridge_fragment;
+      case "layout/smartcam_bridge_instructions_fragment_0": return R.layout.smartcam_bridge_instructions_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.isChecked: return "isChecked";
+      case BR.item: return "item";
+      case BR.room: return "room";
+      case BR.view: return "view";
+      case BR.viewModel: return "viewModel";
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_inapp_shop;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import uk.co.elnero.android.feature_inapp_shop.databinding.BasketItemBindingImpl;
@@ -223,11 +225,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.feature_subscription.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(3, "item");
+      sKeys.put(6, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+
+    static {
+      sKeys.put("layout/basket_item_0", R.layout.basket_item);
+      sKeys.put("layout/card_item_0", R.layout.card_item);
+      sKeys.put("layout/device_group_item_0", R.layout.device_group_item);
+      sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
+      sKeys.put("layout/fragment_card_details_0", R.layout.fragment_card_details);
+      sKeys.put("layout/fragment_order_history_0", R.layout.fragment_order_history);
+      sKeys.put("layout/fragment_past_order_details_0", R.layout.fragment_past_order_details);
+      sKeys.put("layout/fragment_payment_0", R.layout.fragment_payment);
+      sKeys.put("layout/fragment_payment_status_0", R.layout.fragment_payment_status);
+      sKeys.put("layout/fragment_product_details_0", R.layout.fragment_product_details);
+      sKeys.put("layout/fragment_shipping_address_edit_0", R.layout.fragment_shipping_address_edit);
+      sKeys.put("layout/fragment_shop_devices_0", R.layout.fragment_shop_devices);
+      sKeys.put("layout/fragment_shopping_for_second_home_info_0", R.layout.fragment_shopping_for_second_home_info);
+      sKeys.put("layout/fragment_summary_0", R.layout.fragment_summary);
+      sKeys.put("layout/fragment_tech_specs_0", R.layout.fragment_tech_specs);
+      sKeys.put("layout/inapp_shop_activity_0", R.layout.inapp_shop_activity);
+      sKeys.put("layout/item_address_section_0", R.layout.item_address_section);
+      sKeys.put("layout/item_payment_summary_0", R.layout.item_payment_summary);
+      sKeys.put("layout/item_subscription_ad_0", R.layout.item_subscription_ad);
+      sKeys.put("layout/layout_basket_button_0", R.layout.layout_basket_button);
+      sKeys.put("layout/layout_device_info_0", R.layout.layout_device_info);
+      sKeys.put("layout/order_history_header_item_0", R.layout.order_history_header_item);
+      sKeys.put("layout/order_history_order_item_0", R.layout.order_history_order_item);
+      sKeys.put("layout/shop_device_item_0", R.layout.shop_device_item);
+    }
   }
 }

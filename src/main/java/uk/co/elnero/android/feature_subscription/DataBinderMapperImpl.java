@@ -91,6 +91,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_about_extended_video_storage_0": return R.layout.fragment_about_extended_video_storage;
+      case "layout/fragment_manage_subscription_0": return R.layout.fragment_manage_subscription;
+      case "layout/fragment_subscription_payment_status_0": return R.layout.fragment_subscription_payment_status;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR.view ? "view" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -26,7 +26,7 @@ class ExpandableDeviceSettingsAdapter(
         // Observing with the fragment's view lifecycle stops updates when the view is destroyed.
         // viewLifecycleOwner throws if the fragment has no view yet, so build this adapter after
         // the view exists.
-        viewModel.thingsData.observe(fragment.viewLifecycleOwner, Observer {
+        viewModel.getThingsData().observe(fragment.viewLifecycleOwner, Observer {
             data.clear()
             data.addAll(it)
             // Full refresh, because the number and order of groups may change on every emission.

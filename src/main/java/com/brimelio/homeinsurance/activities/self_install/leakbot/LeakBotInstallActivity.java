@@ -527,9 +527,9 @@ public class LeakBotInstallActivity extends BaseActivity {
                             getWiseFy().addWPA2Network(LeakBotInstallActivity.leakbotWiFiSSID, LeakBotInstallActivity.this.leakbotId);
                         }), LeakbotInstallStepOneFragment.TAG, true));
 
-                add(new InstallFlowItem(LeakbotConnectToSSIDFragment.newInstance(new LeakbotConnectToSSIDFragment.OnPairingWIFICredentialsCallback() {
+                add(new InstallFlowItem(LeakbotConnectToSSIDFragment.newInstance(new LeakbotConnectToSSIDFragment.LeakbotConnectListener() {
                     @Override
-                    public void onPressContinueWithoutPairing() {
+                    public void onConnected() {
                         // In reconnection mode, continuing without pairing only changes the
                         // device's Wi-Fi. The install list below also registers the device with
                         // the home.
@@ -561,9 +561,9 @@ public class LeakBotInstallActivity extends BaseActivity {
                         }
                 ), LeakbotInstallStepOneFragment.TAG, true));
 
-                add(new InstallFlowItem(LeakbotConnectToSSIDFragment.newInstance(new LeakbotConnectToSSIDFragment.OnPairingWIFICredentialsCallback() {
+                add(new InstallFlowItem(LeakbotConnectToSSIDFragment.newInstance(new LeakbotConnectToSSIDFragment.LeakbotConnectListener() {
                     @Override
-                    public void onPressContinueWithoutPairing() {
+                    public void onConnected() {
                         installLeakBotManually();
                     }
                 }), LeakbotConnectToSSIDFragment.TAG, false));

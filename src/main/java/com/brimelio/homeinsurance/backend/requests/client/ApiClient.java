@@ -502,7 +502,7 @@ public class ApiClient extends BaseApiClient {
         return apiService.getTenantDetails()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(this.addRefreshTokenErrorHandler(new TypeToken<TenantDetails>(){}.getType()))
+                .compose(this.<TenantDetails>addRefreshTokenErrorHandler(new TypeToken<TenantDetails>(){}.getType()))
                 .compose(handleErrorResponse())
                 .flatMap(details -> Observable.just(new TenantDetailsViewModel(context,details)));
     }

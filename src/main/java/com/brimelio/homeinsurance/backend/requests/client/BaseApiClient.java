@@ -59,7 +59,7 @@ public class BaseApiClient {
         // Unlike the other transformers, a non-2xx response here never reads the error body: 401
         // becomes an auth error and every other code a bare IOException, so the kill switch code
         // is not recognised.
-        return apiObservable -> apiObservable.flatMap((Func1<Response, Observable>) response -> {
+        return apiObservable -> ((Observable) apiObservable).flatMap((Func1<Response, Observable>) response -> {
             try {
 
 
@@ -93,7 +93,7 @@ public class BaseApiClient {
     <T> Observable.Transformer<Response<ResponseBody>, List<T>> addRefreshTokenErrorHandlerStreamDeserializerArray(final Class<T> clazz, final JsonDeserializer<T> jsonDeserializer, final Type type) {
         // List variant of the custom-deserializer transformer; failures go through
         // prepareErrorException, so 401 and the kill switch code keep their typed errors.
-        return apiObservable -> apiObservable.flatMap((Func1<Response, Observable>) response -> {
+        return apiObservable -> ((Observable) apiObservable).flatMap((Func1<Response, Observable>) response -> {
             List<T> list;
             try {
 
@@ -131,7 +131,7 @@ public class BaseApiClient {
     <T> Observable.Transformer<Response<ResponseBody>, T> addRefreshTokenErrorHandler(final Type type) {
         // Plain Gson parse into type, with no custom adapters; the caller supplies a TypeToken
         // type whose generic arguments match T.
-        return apiObservable -> apiObservable.flatMap((Func1<Response, Observable>) response -> {
+        return apiObservable -> ((Observable) apiObservable).flatMap((Func1<Response, Observable>) response -> {
             T object;
             try {
 
@@ -156,7 +156,7 @@ public class BaseApiClient {
     }
 
     <T> Observable.Transformer<Response<ResponseBody>, List<T>> addRefreshTokenErrorHandlerArray(final Type type) {
-        return apiObservable -> apiObservable.flatMap((Func1<Response, Observable>) response -> {
+        return apiObservable -> ((Observable) apiObservable).flatMap((Func1<Response, Observable>) response -> {
             List<T> list;
             try {
                 if (response.isSuccessful()) {
@@ -183,7 +183,7 @@ public class BaseApiClient {
      * unread.
      */
     Observable.Transformer<Response<ResponseBody>, Response<ResponseBody>> addRefreshTokenErrorHandlerWithoutParseObject() {
-        return apiObservable -> apiObservable.flatMap((Func1<Response, Observable>) response -> {
+        return apiObservable -> ((Observable) apiObservable).flatMap((Func1<Response, Observable>) response -> {
             if (response.isSuccessful()) {
                 sendInternetUpdateBroadcast(true);
 
@@ -203,7 +203,7 @@ public class BaseApiClient {
 
     // Authorization errors trigger a retry; kill switch errors are broadcast and turned into a readable error.
     <T> Observable.Transformer<T, T> handleErrorResponse() {
-        return apiObservable -> apiObservable.retryWhen(errorObservable -> errorObservable.flatMap((Func1<Throwable, Observable>) throwable -> {
+        return apiObservable -> ((Observable) apiObservable).retryWhen(errorObservable -> ((Observable) errorObservable).flatMap((Func1<Throwable, Observable>) throwable -> {
             if (throwable instanceof RetrofitException) {
                 RetrofitException retrofitError = (RetrofitException) throwable;
                 if (retrofitError.getKind() == RetrofitException.Kind.AUTHORIZATION) {
@@ -237,7 +237,7 @@ public class BaseApiClient {
 
     <T> Observable.Transformer<T, T> handleGenericErrorResponse() {
 
-        return apiObservable -> apiObservable.retryWhen(errorObservable -> errorObservable.flatMap((Func1<Throwable, Observable>) throwable -> {
+        return apiObservable -> ((Observable) apiObservable).retryWhen(errorObservable -> ((Observable) errorObservable).flatMap((Func1<Throwable, Observable>) throwable -> {
 
             if (throwable != null && throwable.getMessage() != null && throwable.getMessage().toLowerCase().contains("Unable to resolve host".toLowerCase())) {
                 sendInternetUpdateBroadcast(false);

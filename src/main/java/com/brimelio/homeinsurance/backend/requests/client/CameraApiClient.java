@@ -64,7 +64,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getLatestThumbnail(thingID)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ThumbnailResponse>() {
+                .compose(this.<ThumbnailResponse>addRefreshTokenErrorHandler(new TypeToken<ThumbnailResponse>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -74,7 +74,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.registerCamera(cameraRegistrationData)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<CameraRegistrationResponseData>() {
+                .compose(this.<CameraRegistrationResponseData>addRefreshTokenErrorHandler(new TypeToken<CameraRegistrationResponseData>() {
                 }.getType()))
                 .compose(handleErrorResponse());
 
@@ -86,7 +86,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getCamerasMetadata(homeId, cameraSerialNumber)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<CameraRegistrationData>() {
+                .compose(this.<CameraRegistrationData>addRefreshTokenErrorHandler(new TypeToken<CameraRegistrationData>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -96,7 +96,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getClips(homeId, sn)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ClipsResponseModel>() {
+                .compose(this.<ClipsResponseModel>addRefreshTokenErrorHandler(new TypeToken<ClipsResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -105,7 +105,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getClipsWithDate(homeId, sn, date)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ClipsResponseModel>() {
+                .compose(this.<ClipsResponseModel>addRefreshTokenErrorHandler(new TypeToken<ClipsResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -114,7 +114,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getClipDates(sn)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ClipDatesResponseModel>() {
+                .compose(this.<ClipDatesResponseModel>addRefreshTokenErrorHandler(new TypeToken<ClipDatesResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -123,7 +123,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getLatestFirmwareVersion(sn)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LatestFirmwareVersionResponseModel>() {
+                .compose(this.<LatestFirmwareVersionResponseModel>addRefreshTokenErrorHandler(new TypeToken<LatestFirmwareVersionResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -132,7 +132,7 @@ public class CameraApiClient extends BaseApiClient {
         return apiService.getClip(clipId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ClipModel>() {
+                .compose(this.<ClipModel>addRefreshTokenErrorHandler(new TypeToken<ClipModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

@@ -66,7 +66,7 @@ public class GeoFenceApiClient extends BaseApiClient {
         return apiService.getGeoFences()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<GeoFence>>() {
+                .compose(this.<GeoFence>addRefreshTokenErrorHandlerArray(new TypeToken<List<GeoFence>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
 

@@ -51,7 +51,7 @@ public class HomeApiClient extends BaseApiClient {
         return apiService.getHome(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(
+                .compose(this.<Home>addRefreshTokenErrorHandler(
                         (new TypeToken<Home>() {
                         }).getType()))
                 .compose(handleErrorResponse());
@@ -65,7 +65,7 @@ public class HomeApiClient extends BaseApiClient {
         return apiService.getHomes()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(
+                .compose(this.<Home>addRefreshTokenErrorHandlerArray(
                         (new TypeToken<List<Home>>() {
                         }).getType()))
                 .compose(handleErrorResponse())
@@ -79,7 +79,7 @@ public class HomeApiClient extends BaseApiClient {
         return apiService.getHomeOccupants(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(
+                .compose(this.<User>addRefreshTokenErrorHandlerArray(
                         (new TypeToken<List<User>>() {
                         }).getType()))
                 .compose(handleErrorResponse())
@@ -90,7 +90,7 @@ public class HomeApiClient extends BaseApiClient {
         return apiService.updateHomeOccupation(homeId, new HomeOccupation(occupied))
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(
+                .compose(this.<Home>addRefreshTokenErrorHandler(
                         (new TypeToken<Home>() {
                         }).getType()))
                 .compose(handleErrorResponse());
@@ -200,7 +200,7 @@ public class HomeApiClient extends BaseApiClient {
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
                 .compose(addRefreshTokenErrorHandlerWithoutParseObject())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<ScheduledArmingConfigurationModel>>() {
+                .compose(this.<ScheduledArmingConfigurationModel>addRefreshTokenErrorHandlerArray(new TypeToken<List<ScheduledArmingConfigurationModel>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .onErrorReturn(t -> new ArrayList<>());

@@ -56,7 +56,7 @@ public class IncidentApiClient extends BaseApiClient {
         return apiService.getIncidentsLog(homeId, filter)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<IncidentLog>>(){}.getType() ))
+                .compose(this.<IncidentLog>addRefreshTokenErrorHandlerArray(new TypeToken<List<IncidentLog>>(){}.getType() ))
                 .compose(handleErrorResponse())
                 .flatMap((list) -> Observable.just(new IncidentsLogSectionsViewModel(context, list)));
     }
@@ -83,7 +83,7 @@ public class IncidentApiClient extends BaseApiClient {
         return apiService.incidents(homeId, activeIncidents)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(
+                .compose(this.<Incident>addRefreshTokenErrorHandlerArray(
                         (new TypeToken<List<Incident>>() {
                         })
                                 .getType()))
@@ -108,7 +108,7 @@ public class IncidentApiClient extends BaseApiClient {
         return apiService.getEvent(homeId, eventId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Event>() {}.getType()))
+                .compose(this.<Event>addRefreshTokenErrorHandler(new TypeToken<Event>() {}.getType()))
                 .compose(handleErrorResponse());
     }
 
@@ -120,7 +120,7 @@ public class IncidentApiClient extends BaseApiClient {
         return apiService.events(homeId, 20, beforeValue)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Event>>() {
+                .compose(this.<Event>addRefreshTokenErrorHandlerArray(new TypeToken<List<Event>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

@@ -57,7 +57,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.getInsurancePolicies()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Insurance>>() {
+                .compose(this.<Insurance>addRefreshTokenErrorHandlerArray(new TypeToken<List<Insurance>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMapIterable(insurances -> {
@@ -79,7 +79,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.getInsurancePolicies()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Insurance>>() {
+                .compose(this.<Insurance>addRefreshTokenErrorHandlerArray(new TypeToken<List<Insurance>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMap(insurances -> {
@@ -99,7 +99,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.getInsuranceAttachments(id)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceAttachment>>() {
+                .compose(this.<InsuranceAttachment>addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceAttachment>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMapIterable(insuranceAttachments -> insuranceAttachments)
@@ -111,7 +111,7 @@ public class InsuranceApiClient extends BaseApiClient {
         // Attachment uploads use only the generic error handler, with no token refresh retry,
         // unlike the other calls here.
         RequestBody fbody = RequestBody.create(MediaType.parse(attachmentType), attachment);
-        Map<String, RequestBody> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         // The map key smuggles the filename into the multipart Content-Disposition header, so the
         // part is sent as name "file" with the sanitized file name; the closing quote comes from
         // the header Retrofit builds around the key.
@@ -130,7 +130,7 @@ public class InsuranceApiClient extends BaseApiClient {
 
     public Observable<InsuranceAttachmentResponse> postValuableAttachment(String id, String title, String attachmentType, boolean isImage, File attachment) {
         RequestBody fbody = RequestBody.create(MediaType.parse(attachmentType), attachment);
-        Map<String, RequestBody> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         // Filename goes into the part header the same way as in postPolicyAttachment.
         map.put("file\"; " +
                 "filename=\"" + PrepareDataHelper.prepareFileNameForSend(attachment.getName()) + "\"", fbody);
@@ -170,7 +170,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.getInsuranceProviders()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceProviders>>() {
+                .compose(this.<InsuranceProviders>addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceProviders>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -179,7 +179,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.getInsuranceCategory()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceCategory>>() {
+                .compose(this.<InsuranceCategory>addRefreshTokenErrorHandlerArray(new TypeToken<List<InsuranceCategory>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -204,7 +204,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.postInsurance(request)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<uk.co.elnero.android.core_data.backend.models.insurance.policy.Insurance>() {
+                .compose(this.<uk.co.elnero.android.core_data.backend.models.insurance.policy.Insurance>addRefreshTokenErrorHandler(new TypeToken<uk.co.elnero.android.core_data.backend.models.insurance.policy.Insurance>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -232,7 +232,7 @@ public class InsuranceApiClient extends BaseApiClient {
         return apiService.postValuable(request)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Valuable>() {
+                .compose(this.<Valuable>addRefreshTokenErrorHandler(new TypeToken<Valuable>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

@@ -55,7 +55,7 @@ public class LeakbotApiClient extends BaseApiClient {
         return apiService.pairLeakbotToWifi(url)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LeakbotOnConnectResponseModel>() {
+                .compose(this.<LeakbotOnConnectResponseModel>addRefreshTokenErrorHandler(new TypeToken<LeakbotOnConnectResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -64,7 +64,7 @@ public class LeakbotApiClient extends BaseApiClient {
         return apiService.pingLeakbotConnection()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
+                .compose(this.<LeakbotStatusResponseModel>addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -73,7 +73,7 @@ public class LeakbotApiClient extends BaseApiClient {
         return apiService.loginLeakbot()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
+                .compose(this.<LeakbotStatusResponseModel>addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -82,7 +82,7 @@ public class LeakbotApiClient extends BaseApiClient {
         return apiService.checkLoginStatus()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
+                .compose(this.<LeakbotStatusResponseModel>addRefreshTokenErrorHandler(new TypeToken<LeakbotStatusResponseModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -96,7 +96,7 @@ public class LeakbotApiClient extends BaseApiClient {
         return apiService.registerLeakbot(data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<LeakbotRegistrationResponseData>() {
+                .compose(this.<LeakbotRegistrationResponseData>addRefreshTokenErrorHandler(new TypeToken<LeakbotRegistrationResponseData>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

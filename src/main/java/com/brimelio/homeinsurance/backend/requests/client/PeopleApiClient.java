@@ -54,7 +54,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.updateTrustee(trustee, homeId, trusteeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Trustee>() {
+                .compose(this.<Trustee>addRefreshTokenErrorHandler(new TypeToken<Trustee>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -63,7 +63,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.postTrustee(trustee, homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Trustee>() {
+                .compose(this.<Trustee>addRefreshTokenErrorHandler(new TypeToken<Trustee>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -72,7 +72,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.getTrusteesObservable(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Trustee>>() {
+                .compose(this.<Trustee>addRefreshTokenErrorHandlerArray(new TypeToken<List<Trustee>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -81,7 +81,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.getInvitations()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<User>>() {
+                .compose(this.<User>addRefreshTokenErrorHandlerArray(new TypeToken<List<User>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -91,7 +91,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.postInvitation(user)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<User>() {
+                .compose(this.<User>addRefreshTokenErrorHandler(new TypeToken<User>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -128,7 +128,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.user()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<User>() {
+                .compose(this.<User>addRefreshTokenErrorHandler(new TypeToken<User>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .onErrorReturn(throwable -> null);
@@ -141,7 +141,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.getUser(userId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<User>() {
+                .compose(this.<User>addRefreshTokenErrorHandler(new TypeToken<User>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .onErrorReturn(throwable -> null);
@@ -178,7 +178,7 @@ public class PeopleApiClient extends BaseApiClient {
         return apiService.user()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<User>() {
+                .compose(this.<User>addRefreshTokenErrorHandler(new TypeToken<User>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMap(user -> {

@@ -51,7 +51,7 @@ public class ProfinderApiClient extends BaseApiClient {
         return apiService.homeAdvisorPostRequest(data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ProfinderMatchResponse>() {
+                .compose(this.<ProfinderMatchResponse>addRefreshTokenErrorHandler(new TypeToken<ProfinderMatchResponse>() {
                 }.getType()))
                 .compose(handleErrorResponse());
 
@@ -79,7 +79,7 @@ public class ProfinderApiClient extends BaseApiClient {
         return apiService.homeAdvisorGetRequest(data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ProfinderAdditionalProsInfoResponse>() {
+                .compose(this.<ProfinderAdditionalProsInfoResponse>addRefreshTokenErrorHandler(new TypeToken<ProfinderAdditionalProsInfoResponse>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

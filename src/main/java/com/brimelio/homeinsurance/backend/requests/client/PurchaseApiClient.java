@@ -56,7 +56,7 @@ public class PurchaseApiClient extends BaseApiClient {
         return apiService.getSubsPromoText(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<SubscriptionPromoText>() {
+                .compose(this.<SubscriptionPromoText>addRefreshTokenErrorHandler(new TypeToken<SubscriptionPromoText>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -65,7 +65,7 @@ public class PurchaseApiClient extends BaseApiClient {
         return apiService.getSubscriptionInformation(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<SubscriptionsList>() {
+                .compose(this.<SubscriptionsList>addRefreshTokenErrorHandler(new TypeToken<SubscriptionsList>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

@@ -36,7 +36,7 @@ public class RetailAppApiClient extends BaseApiClient {
         return apiService.addRetailAppHome(model)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Home>() {
+                .compose(this.<Home>addRefreshTokenErrorHandler(new TypeToken<Home>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

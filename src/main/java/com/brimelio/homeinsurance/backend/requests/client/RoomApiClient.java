@@ -35,7 +35,7 @@ public class RoomApiClient extends BaseApiClient {
         return apiService.getRoomsObservable(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Room>>() {
+                .compose(this.<Room>addRefreshTokenErrorHandlerArray(new TypeToken<List<Room>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .onErrorReturn(e -> null);
@@ -49,7 +49,7 @@ public class RoomApiClient extends BaseApiClient {
         return apiService.postNewRoom(homeId, data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Room>() {
+                .compose(this.<Room>addRefreshTokenErrorHandler(new TypeToken<Room>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMap(t -> {
@@ -64,7 +64,7 @@ public class RoomApiClient extends BaseApiClient {
         return apiService.getRoomsTypes()
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<RoomTypes>>() {
+                .compose(this.<RoomTypes>addRefreshTokenErrorHandlerArray(new TypeToken<List<RoomTypes>>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .flatMap(types -> {

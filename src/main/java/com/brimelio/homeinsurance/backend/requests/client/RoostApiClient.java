@@ -55,7 +55,7 @@ public class RoostApiClient extends BaseApiClient {
         return apiService.getRoostDeviceId(data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<RoostRegisterModel>() {
+                .compose(this.<RoostRegisterModel>addRefreshTokenErrorHandler(new TypeToken<RoostRegisterModel>() {
                 }.getType()))
                 .compose(handleErrorResponse())
                 .onErrorReturn(t -> null);
@@ -92,7 +92,7 @@ public class RoostApiClient extends BaseApiClient {
         return apiService.connectDeviceWithNetwork(dataBody)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<RoostDeviceResultModel>() {
+                .compose(this.<RoostDeviceResultModel>addRefreshTokenErrorHandler(new TypeToken<RoostDeviceResultModel>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }

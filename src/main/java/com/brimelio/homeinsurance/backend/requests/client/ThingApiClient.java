@@ -48,7 +48,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.thing(id, thingId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Thing>() {}.getType()))
+                .compose(this.<Thing>addRefreshTokenErrorHandler(new TypeToken<Thing>() {}.getType()))
                 .compose(handleErrorResponse())
                 .compose(getCameraState(thingId));
     }
@@ -120,7 +120,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.thingsObservable(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Thing>>() {}.getType()))
+                .compose(this.<Thing>addRefreshTokenErrorHandlerArray(new TypeToken<List<Thing>>() {}.getType()))
                 .compose(handleErrorResponse());
     }
 
@@ -158,7 +158,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.putThing(homeId, id, data)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<Thing>() {}.getType()))
+                .compose(this.<Thing>addRefreshTokenErrorHandler(new TypeToken<Thing>() {}.getType()))
                 .compose(handleErrorResponse());
     }
 
@@ -209,7 +209,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.getDMSVersion(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<DMSVersion>() {}.getType()))
+                .compose(this.<DMSVersion>addRefreshTokenErrorHandler(new TypeToken<DMSVersion>() {}.getType()))
                 .compose(handleErrorResponse());
     }
 
@@ -230,7 +230,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.getThings(homeId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandlerArray(new TypeToken<List<Thing>>() {
+                .compose(this.<Thing>addRefreshTokenErrorHandlerArray(new TypeToken<List<Thing>>() {
                 }.getType()))
                 .compose(handleErrorResponse());
     }
@@ -282,7 +282,7 @@ public class ThingApiClient extends BaseApiClient {
         return apiService.getMotionZones(homeId, thingId)
                 .observeOn(schedulersProvider.provideObserverScheduler())
                 .subscribeOn(schedulersProvider.provideSubscriberScheduler())
-                .compose(addRefreshTokenErrorHandler(new TypeToken<ThingState>() {}.getType()))
+                .compose(this.<ThingState>addRefreshTokenErrorHandler(new TypeToken<ThingState>() {}.getType()))
                 .compose(handleErrorResponse());
     }
 }

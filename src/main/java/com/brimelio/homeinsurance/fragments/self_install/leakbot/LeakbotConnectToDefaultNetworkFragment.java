@@ -18,10 +18,10 @@ import uk.co.elnero.retail.android.R;
  */
 public class LeakbotConnectToDefaultNetworkFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.show_wifi_settings)
     TextView showWifiSettings;
 
-    @BindView
+    @BindView(R.id.next_button)
     TextView nextButton;
 
     /**

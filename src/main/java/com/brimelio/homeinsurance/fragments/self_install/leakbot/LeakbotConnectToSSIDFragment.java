@@ -19,10 +19,10 @@ public class LeakbotConnectToSSIDFragment extends BaseFragment {
 
     public static String TAG = LeakbotConnectToSSIDFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.show_wifi_settings)
     TextView showWifiSettings;
 
-    @BindView
+    @BindView(R.id.next_button)
     TextView nextButton;
 
     private LeakbotConnectListener listener;

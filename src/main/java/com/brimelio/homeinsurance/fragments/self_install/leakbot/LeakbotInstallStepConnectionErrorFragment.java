@@ -23,9 +23,9 @@ public class LeakbotInstallStepConnectionErrorFragment extends BaseFragment {
     private String firstLine = "";
     private String secondLine = "";
 
-    @BindView
+    @BindView(R.id.leakbot_installation_fail_first_line)
     TextView errorMessageFirstLine;
-    @BindView
+    @BindView(R.id.leakbot_installation_fail_second_line)
     TextView errorMessageSecondLine;
 
     private FlowManagerErrorStepCallback flowManagerCallback;

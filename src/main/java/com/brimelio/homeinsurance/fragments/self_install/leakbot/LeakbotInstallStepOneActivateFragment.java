@@ -18,7 +18,7 @@ public class LeakbotInstallStepOneActivateFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepOneActivateFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.leakbot_install_step_one_activate_gif)
     ImageView activateGif;
 
     private FlowManagerCallback flowManagerCallback;

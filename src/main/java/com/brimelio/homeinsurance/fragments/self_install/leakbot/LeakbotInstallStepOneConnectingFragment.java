@@ -17,7 +17,7 @@ public class LeakbotInstallStepOneConnectingFragment extends BaseFragment {
      */
     public static final String TAG = LeakbotInstallStepInitialFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.leakbot_step_connection_log)
     TextView hubLog;
 
     private LeakbotConnectCallback leakbotConnectCallback;

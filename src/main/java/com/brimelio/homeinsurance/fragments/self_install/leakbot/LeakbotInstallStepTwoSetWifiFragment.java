@@ -175,7 +175,7 @@ public class LeakbotInstallStepTwoSetWifiFragment extends BaseFragment {
      * IllegalStateException is reported and left out of the list.
      */
     private void ShowNetworkChooser() {
-        final List<CharSequence> networkNames = new ArrayList<>();
+        final List<String> networkNames = new ArrayList<>();
         for (LeakbotNetworksDataModel leakbotNetworkDataModel : leakbotNetworkDataModels) {
             try {
                 networkNames.add(new TextEncodingHelper().Base64ToUtf8(leakbotNetworkDataModel.getSsid()));

@@ -128,6 +128,20 @@ public class DeviceConnectionCompletedFragmentBindingImpl extends DeviceConnecti
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionCompletedFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration; the cast types must match

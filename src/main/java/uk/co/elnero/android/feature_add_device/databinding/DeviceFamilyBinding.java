@@ -23,6 +23,8 @@ public abstract class DeviceFamilyBinding extends ViewDataBinding {
 
   protected DeviceGroupModel mItem;
 
+  protected AddNewDeviceViewModel mViewModel;
+
   /**
    * Only rvGroups and tvHeader are kept; the caller supplies the view instances found in the
    * layout.
@@ -36,5 +38,15 @@ public abstract class DeviceFamilyBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable DeviceGroupModel item);
 
+  @androidx.annotation.Nullable
+  public DeviceGroupModel getItem() {
+    return mItem;
+  }
+
   public abstract void setViewModel(@Nullable AddNewDeviceViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AddNewDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -77,6 +77,20 @@ public class DeviceFamilyBindingImpl extends DeviceFamilyBinding  {
     public void setViewModel(@Nullable uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel ViewModel) {
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((uk.co.elnero.android.feature_add_device.model.DeviceGroupModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever requests a rebind.

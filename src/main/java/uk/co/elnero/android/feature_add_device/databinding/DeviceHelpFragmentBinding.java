@@ -29,6 +29,8 @@ public abstract class DeviceHelpFragmentBinding extends ViewDataBinding {
 
   protected DeviceSetupInfoFragment mView;
 
+  protected AddNewDeviceViewModel mViewModel;
+
   /**
    * The parameters follow the layout's view order, and mainScrollView and mainScrollViewContent
    * are dropped after the super call.
@@ -44,5 +46,15 @@ public abstract class DeviceHelpFragmentBinding extends ViewDataBinding {
 
   public abstract void setView(@Nullable DeviceSetupInfoFragment view);
 
+  @androidx.annotation.Nullable
+  public DeviceSetupInfoFragment getView() {
+    return mView;
+  }
+
   public abstract void setViewModel(@Nullable AddNewDeviceViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AddNewDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

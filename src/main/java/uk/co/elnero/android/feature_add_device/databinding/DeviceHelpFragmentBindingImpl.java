@@ -91,6 +91,20 @@ public class DeviceHelpFragmentBindingImpl extends DeviceHelpFragmentBinding imp
     public void setViewModel(@Nullable uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel ViewModel) {
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_add_device.ui.device_help_info.DeviceSetupInfoFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

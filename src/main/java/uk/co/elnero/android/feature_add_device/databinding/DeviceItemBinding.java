@@ -32,5 +32,15 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(NeosDevice item);
 
+  @androidx.annotation.Nullable
+  public NeosDevice getItem() {
+    return mItem;
+  }
+
   public abstract void setViewModel(AddNewDeviceViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AddNewDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

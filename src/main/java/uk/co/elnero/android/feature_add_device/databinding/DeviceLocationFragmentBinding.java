@@ -45,8 +45,18 @@ public abstract class DeviceLocationFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(DeviceConnectionViewModel viewModel);
 
+  @androidx.annotation.Nullable
+  public DeviceConnectionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The view is used only by the save button click.
    */
   public abstract void setView(DeviceLocationFragment view);
+
+  @androidx.annotation.Nullable
+  public DeviceLocationFragment getView() {
+    return mView;
+  }
 }

@@ -109,6 +109,23 @@ public class LocationItemBindingImpl extends LocationItemBinding implements uk.c
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.room == variableId) {
+            setRoom((java.lang.String) variable);
+        }
+        else if (BR.isChecked == variableId) {
+            setIsChecked((java.lang.Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

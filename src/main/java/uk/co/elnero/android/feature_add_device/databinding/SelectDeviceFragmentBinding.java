@@ -57,5 +57,15 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
 
   public abstract void setView(@Nullable SelectDeviceFragment view);
 
+  @androidx.annotation.Nullable
+  public SelectDeviceFragment getView() {
+    return mView;
+  }
+
   public abstract void setViewModel(@Nullable AddNewDeviceViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AddNewDeviceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -97,6 +97,20 @@ public class SelectDeviceFragmentBindingImpl extends SelectDeviceFragmentBinding
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_add_device.ui.select_device.SelectDeviceFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids 0 to 3 must match the ids passed to updateLiveDataRegistration in

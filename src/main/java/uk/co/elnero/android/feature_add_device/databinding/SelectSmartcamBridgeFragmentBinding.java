@@ -54,5 +54,15 @@ public abstract class SelectSmartcamBridgeFragmentBinding extends ViewDataBindin
 
   public abstract void setView(@Nullable SelectSmartcamBridgeFragment view);
 
+  @androidx.annotation.Nullable
+  public SelectSmartcamBridgeFragment getView() {
+    return mView;
+  }
+
   public abstract void setViewModel(@Nullable SelectSmartcamBridgeViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public SelectSmartcamBridgeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

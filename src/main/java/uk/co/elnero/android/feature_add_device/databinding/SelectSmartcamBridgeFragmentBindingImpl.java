@@ -101,6 +101,20 @@ public class SelectSmartcamBridgeFragmentBindingImpl extends SelectSmartcamBridg
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_add_device.ui.camera_bridge.SelectSmartcamBridgeFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_add_device.ui.camera_bridge.SelectSmartcamBridgeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids 0 to 3 must stay in step with the updateLiveDataRegistration calls, or changes

@@ -15,6 +15,7 @@ public abstract class SmartcamBridgeInstructionsFragmentBinding extends ViewData
   public final android.widget.TextView btnBack;
   // variables
   protected uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsFragment mView;
+  protected uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsViewModel mViewModel;
 
   /**
    * Only btnBack is kept as a field; the image, scroll and text views are accepted here but not
@@ -34,5 +35,15 @@ public abstract class SmartcamBridgeInstructionsFragmentBinding extends ViewData
    * A null fragment is allowed; the back click then does nothing.
    */
   public abstract void setView(@Nullable uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsFragment view);
+
+  @androidx.annotation.Nullable
+  public uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsFragment getView() {
+    return mView;
+  }
   public abstract void setViewModel(@Nullable uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public uk.co.elnero.android.feature_add_device.ui.camera_bridge_instructions.SmartcamBridgeInstructionsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

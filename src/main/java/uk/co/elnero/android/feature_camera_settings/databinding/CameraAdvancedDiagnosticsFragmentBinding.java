@@ -38,6 +38,9 @@ public abstract class CameraAdvancedDiagnosticsFragmentBinding extends ViewDataB
     @NonNull
     public final CustomTextView advancedDiagnosticsNetworkValue;
 
+    protected CameraAdvancedDiagnosticsFragment mView;
+
+
     protected CameraAdvancedDiagnosticsFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull View advancedDiagnosticsDivider, @NonNull View advancedDiagnosticsDivider2, @NonNull View advancedDiagnosticsDivider3, @NonNull View advancedDiagnosticsDivider4, @NonNull CustomTextView advancedDiagnosticsFirmwareVersionText, @NonNull CustomTextView advancedDiagnosticsFirmwareVersionValue, @NonNull ConstraintLayout advancedDiagnosticsHeader, @NonNull CustomTextView advancedDiagnosticsIpAddressText, @NonNull CustomTextView advancedDiagnosticsIpAddressValue, @NonNull CustomTextView advancedDiagnosticsMacAddressText, @NonNull CustomTextView advancedDiagnosticsMacAddressValue, @NonNull CustomTextView advancedDiagnosticsNetworkText, @NonNull CustomTextView advancedDiagnosticsNetworkValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.advancedDiagnosticsFirmwareVersionValue = advancedDiagnosticsFirmwareVersionValue;
@@ -48,9 +51,17 @@ public abstract class CameraAdvancedDiagnosticsFragmentBinding extends ViewDataB
 
     public abstract void setViewModel(@Nullable CameraSettingsViewModel viewModel);
 
+    public CameraSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Declared so that callers can set a view variable. The implementation ignores it, so the
      * value is never stored.
      */
     public abstract void setView(@Nullable CameraAdvancedDiagnosticsFragment view);
+
+    public CameraAdvancedDiagnosticsFragment getView() {
+        return mView;
+    }
 }

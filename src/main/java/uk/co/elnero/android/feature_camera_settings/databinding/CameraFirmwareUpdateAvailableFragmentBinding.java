@@ -27,6 +27,9 @@ public abstract class CameraFirmwareUpdateAvailableFragmentBinding extends ViewD
     @Bindable
     protected FirmwareUpdateAvailableFragment mView;
 
+    protected FirmwareUpdateViewModel mViewModel;
+
+
     protected CameraFirmwareUpdateAvailableFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull CustomTextView cameraFirmwareUpdateAvailableStartButton, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5, @NonNull ConstraintLayout linearLayout, @NonNull CustomTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraFirmwareUpdateAvailableStartButton = cameraFirmwareUpdateAvailableStartButton;
@@ -34,8 +37,16 @@ public abstract class CameraFirmwareUpdateAvailableFragmentBinding extends ViewD
 
     public abstract void setViewModel(@Nullable FirmwareUpdateViewModel viewModel);
 
+    public FirmwareUpdateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The fragment set here is what a start button click calls into.
      */
     public abstract void setView(@Nullable FirmwareUpdateAvailableFragment view);
+
+    public FirmwareUpdateAvailableFragment getView() {
+        return mView;
+    }
 }

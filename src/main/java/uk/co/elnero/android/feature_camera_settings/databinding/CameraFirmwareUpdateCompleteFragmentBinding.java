@@ -27,6 +27,9 @@ public abstract class CameraFirmwareUpdateCompleteFragmentBinding extends ViewDa
     @Bindable
     protected FirmwareUpdateCompleteFragment mView;
 
+    protected FirmwareUpdateViewModel mViewModel;
+
+
     protected CameraFirmwareUpdateCompleteFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull CustomTextView firmwareUpdateCompleteButton, @NonNull ImageView firmwareUpdateCompleteImage, @NonNull CustomTextView firmwareUpdateCompleteInfo, @NonNull CustomTextView firmwareUpdateCompleteTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firmwareUpdateCompleteButton = firmwareUpdateCompleteButton;
@@ -34,8 +37,16 @@ public abstract class CameraFirmwareUpdateCompleteFragmentBinding extends ViewDa
 
     public abstract void setViewModel(@Nullable FirmwareUpdateViewModel viewModel);
 
+    public FirmwareUpdateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The fragment set here is what the complete button click calls into.
      */
     public abstract void setView(@Nullable FirmwareUpdateCompleteFragment view);
+
+    public FirmwareUpdateCompleteFragment getView() {
+        return mView;
+    }
 }

@@ -27,6 +27,9 @@ public abstract class CameraFirmwareUpdateFailedFragmentBinding extends ViewData
     @Bindable
     protected FirmwareUpdateFailedFragment mView;
 
+    protected FirmwareUpdateViewModel mViewModel;
+
+
     protected CameraFirmwareUpdateFailedFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull CustomTextView firmwareUpdateFailedCancelButton, @NonNull ImageView firmwareUpdateFailedImage, @NonNull CustomTextView firmwareUpdateFailedInfo, @NonNull CustomTextView firmwareUpdateFailedInfo2, @NonNull CustomTextView firmwareUpdateFailedTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firmwareUpdateFailedCancelButton = firmwareUpdateFailedCancelButton;
@@ -34,8 +37,16 @@ public abstract class CameraFirmwareUpdateFailedFragmentBinding extends ViewData
 
     public abstract void setViewModel(@Nullable FirmwareUpdateViewModel viewModel);
 
+    public FirmwareUpdateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The fragment set here is what the cancel button click calls into.
      */
     public abstract void setView(@Nullable FirmwareUpdateFailedFragment view);
+
+    public FirmwareUpdateFailedFragment getView() {
+        return mView;
+    }
 }

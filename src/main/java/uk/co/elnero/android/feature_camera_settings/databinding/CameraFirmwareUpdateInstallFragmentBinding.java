@@ -20,6 +20,8 @@ public abstract class CameraFirmwareUpdateInstallFragmentBinding extends ViewDat
   /**
    * customTextView6 and tvInfo are accepted to match the view array but are dropped here.
    */
+  protected FirmwareUpdateViewModel mViewModel;
+
   protected CameraFirmwareUpdateInstallFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomTextView closeScreenButton, CustomTextView customTextView6,
       CustomTextView tvInfo) {
@@ -29,5 +31,13 @@ public abstract class CameraFirmwareUpdateInstallFragmentBinding extends ViewDat
 
   public abstract void setViewModel(FirmwareUpdateViewModel viewModel);
 
+  public FirmwareUpdateViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setView(FirmwareUpdateInstallFragment view);
+
+  public FirmwareUpdateInstallFragment getView() {
+      return mView;
+  }
 }

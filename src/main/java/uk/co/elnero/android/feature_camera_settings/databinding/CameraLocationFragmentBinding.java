@@ -48,5 +48,13 @@ public abstract class CameraLocationFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(CameraLocationViewModel viewModel);
 
+  public CameraLocationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setView(CameraLocationFragment view);
+
+  public CameraLocationFragment getView() {
+      return mView;
+  }
 }

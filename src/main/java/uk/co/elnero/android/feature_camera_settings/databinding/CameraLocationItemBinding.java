@@ -39,10 +39,22 @@ public abstract class CameraLocationItemBinding extends ViewDataBinding {
 
   public abstract void setIsChecked(Boolean isChecked);
 
+  public Boolean getIsChecked() {
+      return mIsChecked;
+  }
+
   public abstract void setViewModel(CameraLocationViewModel viewModel);
+
+  public CameraLocationViewModel getViewModel() {
+      return mViewModel;
+  }
 
   /**
    * Room is shown as text and is also the value sent back when the row is clicked.
    */
   public abstract void setRoom(String room);
+
+  public String getRoom() {
+      return mRoom;
+  }
 }

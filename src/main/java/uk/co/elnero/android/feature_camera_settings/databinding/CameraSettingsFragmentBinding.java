@@ -267,9 +267,17 @@ public abstract class CameraSettingsFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(CameraSettingsViewModel viewModel);
 
+  public CameraSettingsViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * The fragment passed here is what layout expressions use to reach click handlers, so it is
    * expected to be set alongside setViewModel.
    */
   public abstract void setView(CameraSettingsFragment view);
+
+  public CameraSettingsFragment getView() {
+      return mView;
+  }
 }

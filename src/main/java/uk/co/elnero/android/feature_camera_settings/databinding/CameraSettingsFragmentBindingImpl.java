@@ -537,6 +537,21 @@ public class CameraSettingsFragmentBindingImpl extends CameraSettingsFragmentBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * The fragment is read only when a click or switch callback fires, so setting it changes no
      * view.

@@ -34,4 +34,9 @@ public abstract class FragmentPaymentStatusBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PaymentStatusViewModel viewModel);
+
+  @Nullable
+  public PaymentStatusViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -102,4 +102,9 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
    * Implementations store the view model and schedule a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable ProductDetailsViewModel viewModel);
+
+  @Nullable
+  public ProductDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -127,6 +127,18 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_inapp_shop.ui.product_details.ProductDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable uk.co.elnero.android.feature_inapp_shop.ui.product_details.ProductDetailsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -68,4 +68,9 @@ public abstract class FragmentShippingAddressEditBinding extends ViewDataBinding
      * leaves the bound views without data.
      */
     public abstract void setViewModel(@Nullable ShippingAddressEditViewModel viewModel);
+
+    @Nullable
+    public ShippingAddressEditViewModel getViewModel() {
+      return mViewModel;
+    }
 }

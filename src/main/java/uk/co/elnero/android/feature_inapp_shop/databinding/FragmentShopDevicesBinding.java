@@ -38,4 +38,9 @@ public abstract class FragmentShopDevicesBinding extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind; null is accepted.
      */
     public abstract void setViewModel(@Nullable ShopDevicesViewModel viewModel);
+
+    @Nullable
+    public ShopDevicesViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -54,4 +54,9 @@ public abstract class FragmentShoppingForSecondHomeInfoBinding extends ViewDataB
     }
 
     public abstract void setViewModel(@Nullable uk.co.elnero.android.feature_inapp_shop.ui.info.second_home.ShoppingForSecondHomeInfoViewModel ViewModel);
+
+    @Nullable
+    public uk.co.elnero.android.feature_inapp_shop.ui.info.second_home.ShoppingForSecondHomeInfoViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -59,4 +59,9 @@ public abstract class FragmentSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable uk.co.elnero.android.feature_inapp_shop.ui.checkout_process.summary.SummaryViewModel ViewModel);
+
+    @Nullable
+    public uk.co.elnero.android.feature_inapp_shop.ui.checkout_process.summary.SummaryViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -56,6 +56,16 @@ public abstract class ShopDeviceItemBinding extends ViewDataBinding {
     protected ShopItemModel mItem;
     public abstract void setItem(@Nullable ShopItemModel item);
 
+    @Nullable
+    public ShopItemModel getItem() {
+      return mItem;
+    }
+
     public abstract void setViewModel(@Nullable ShopDevicesViewModel viewModel);
+
+    @Nullable
+    public ShopDevicesViewModel getViewModel() {
+      return mViewModel;
+    }
 
 }

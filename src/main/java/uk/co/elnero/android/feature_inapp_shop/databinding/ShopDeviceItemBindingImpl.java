@@ -84,6 +84,21 @@ public class ShopDeviceItemBindingImpl extends ShopDeviceItemBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_inapp_shop.ui.shop.ShopDevicesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

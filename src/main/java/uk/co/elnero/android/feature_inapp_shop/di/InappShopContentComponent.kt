@@ -14,8 +14,7 @@ import uk.co.elnero.android.feature_inapp_shop.ui.InappShopActivity
 
 /**
  * Dependencies the in-app shop feature needs from outside it, plus the injection entry point for
- * the shop activity. Only the shared preferences accessor is nullable, so callers must handle its
- * absence.
+ * the shop activity.
  */
 interface InappShopContentComponent {
 
@@ -26,7 +25,7 @@ interface InappShopContentComponent {
     fun supportChatManager(): SupportChatManger
     fun analyticsManager(): AnalyticsManager
     fun shopRepository(): ShopRepositoryInterface
-    fun sharedPreferencesManager(): SharedPreferencesInterface?
+    fun sharedPreferencesManager(): SharedPreferencesInterface
     fun userRepository(): UserRepository
     fun subscriptionRepository(): SubscriptionRepository
 

@@ -8,8 +8,8 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartItem
  * count as content changes.
  */
 class CartItemDiffUtilCallback(
-    private val oldList: MutableList<CartItem>,
-    private val newList: MutableList<CartItem>,
+    private val oldList: List<CartItem>,
+    private val newList: List<CartItem>,
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldList.size

@@ -9,3 +9,6 @@ fun TextView.toggleState(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
     isEnabled = enabled
 }
+
+@JvmName("toggleViewState")
+fun toggleState(view: TextView, enabled: Boolean) = view.toggleState(enabled)

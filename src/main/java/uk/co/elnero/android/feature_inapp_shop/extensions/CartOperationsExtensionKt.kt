@@ -28,16 +28,16 @@ fun CartResponse.getCartItems() = arrayListOf<ShopItemModel>().apply {
 
 /**
  * The shipping line is the first item whose name contains "shipping", in any case. Returns null
- * when there is none. Amounts are divided by the tenant currency divisor. Despite the field names,
- * shippingCost holds the total minus shipping, rounded to 2 places, and shippingMethod holds the
- * shipping amount. For example, 1250 and 250 with divisor 100 give 10.0 and 2.5.
+ * when there is none. Amounts are divided by the tenant currency divisor. subtotal holds the total
+ * minus shipping, rounded to 2 places, and shipping holds the shipping amount. For example, 1250
+ * and 250 with divisor 100 give 10.0 and 2.5.
  */
 fun CartResponse.getShippingInfo(tenantCurrency: Int): ShippingInfoModel? {
     val shippingItem = getCartItems().firstOrNull { it.itemName?.lowercase()?.contains("shipping") == true }
     val shipping = shippingItem?.price?.toDouble()?.formatCurrency(tenantCurrency)
     val total = this.oneOffTotal.formatCurrency(tenantCurrency)
     return shipping?.let {
-        ShippingInfoModel(shippingCost = round(total - it, 2), shippingMethod = it, total = total)
+        ShippingInfoModel(subtotal = round(total - it, 2), shipping = it, total = total)
     }
 }
 
@@ -53,6 +53,9 @@ fun ArrayList<ShopItemModel>.removeShippingElement(): ArrayList<ShopItemModel> {
     return this
 }
 
+@JvmName("removeShippingElementOf")
+fun removeShippingElement(items: ArrayList<ShopItemModel>) = items.removeShippingElement()
+
 /**
  * Same rule as the cart version, using the item subtotal as the shipping amount.
  */
@@ -61,7 +64,7 @@ fun OrderResponse.getShippingInfo(tenantCurrency: Int): ShippingInfoModel? {
     val shipping = shippingItem?.subtotal?.toDouble()?.formatCurrency(tenantCurrency)
     val total = this.oneOffTotal.formatCurrency(tenantCurrency)
     return shipping?.let {
-        ShippingInfoModel(shippingCost = round(total - it, 2), shippingMethod = it, total = total)
+        ShippingInfoModel(subtotal = round(total - it, 2), shipping = it, total = total)
     }
 }
 
@@ -77,3 +80,6 @@ fun OrderResponse.getItemsWithoutShippingInfo(): ArrayList<CartItem> {
     }
     return list
 }
+
+@JvmName("getItemsWithoutShippingInfoOf")
+fun getItemsWithoutShippingInfo(order: OrderResponse) = order.getItemsWithoutShippingInfo()

@@ -8,5 +8,8 @@ import java.text.DecimalFormat
  */
 fun Double.formatToPrice() = DecimalFormat("#.00").format(this).replace(",", ".")
 
+@JvmName("formatValueToPrice")
+fun formatToPrice(value: Double) = value.formatToPrice()
+
 fun Double.formatCurrency(tenantCurrency: Int) =
     this.div(tenantCurrency)

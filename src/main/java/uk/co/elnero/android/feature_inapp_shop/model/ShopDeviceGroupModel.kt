@@ -4,11 +4,11 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopDeviceType
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel
 
 /**
- * One shop section: its devices share the sectionType given here.
+ * One shop section: its devices share the deviceType given here.
  */
 data class ShopDeviceGroupModel(
     val title: String,
-    val subtitle: String?,
-    val devices: ArrayList<ShopItemModel>,
-    val sectionType: ShopDeviceType
+    val subTitle: String?,
+    val devices: MutableList<ShopItemModel>,
+    val deviceType: ShopDeviceType
 )

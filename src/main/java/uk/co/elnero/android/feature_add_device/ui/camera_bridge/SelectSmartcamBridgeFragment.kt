@@ -52,7 +52,7 @@ class SelectSmartcamBridgeFragment : Fragment() {
         (activity as AddNewDeviceActivity).comp.apply {
             viewModel.comp = this
             this.analyticsManager().logEvent(AnalyticsManager.Page.deviceSelectBridge, AnalyticsManager.Action.pageLoaded)
-            viewModel.currentHome.value = this.homeRepository().currentHome
+            viewModel.currentHome.value = this.homeRepository().getCurrentHome()
         }
 
         // Missing arguments give null name, category and type, and a false battery flag, rather
@@ -61,7 +61,7 @@ class SelectSmartcamBridgeFragment : Fragment() {
         val deviceCategory = arguments?.getString("thing_category")
         val deviceType = arguments?.getString("thing_type")
         val batteryRequired = arguments?.getBoolean("thing_battery_required", false) ?: false
-        viewModel.deviceBindingModel = DeviceBindingModel(deviceName, deviceCategory, deviceType, batteryRequired)
+        viewModel.setDeviceBindingModel(DeviceBindingModel(deviceName, deviceCategory, deviceType, batteryRequired))
 
         binding.apply {
             lifecycleOwner = this@SelectSmartcamBridgeFragment
@@ -97,6 +97,7 @@ class SelectSmartcamBridgeFragment : Fragment() {
                         viewModel.deviceBatteryInstructionsFragment -> findNavController().navigate(R.id.action_selectSmartcamBridgeFragment_to_deviceBatteryInstructionsFragment, it.bundle)
                     }
                 }
+                else -> {}
             }
         })
 

@@ -97,6 +97,7 @@ class DeviceConnectInstructionsFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 

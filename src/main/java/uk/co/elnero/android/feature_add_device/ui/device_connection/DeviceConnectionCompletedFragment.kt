@@ -63,7 +63,7 @@ class DeviceConnectionCompletedFragment : Fragment() {
         // The flags and binding model are read only when arguments exist; without them
         // connectionError keeps the view model's value and deviceBindingModel is not rebuilt.
         if (arguments != null) {
-            viewModel.connectionError = arguments!!.getBoolean(viewModel.CONNECTION_STATE_KEY)
+            viewModel.isConnectionError = arguments!!.getBoolean(viewModel.CONNECTION_STATE_KEY)
             viewModel.installedThingId = arguments!!.getString(viewModel.THING_ID_KEY)
             bindDevice()
         }
@@ -75,7 +75,7 @@ class DeviceConnectionCompletedFragment : Fragment() {
         initSelectLocationText()
 
         // On a failed connection the up button is shown so the user can go back and retry.
-        if (viewModel.connectionError) {
+        if (viewModel.isConnectionError) {
             (activity as AddNewDeviceActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
@@ -83,11 +83,11 @@ class DeviceConnectionCompletedFragment : Fragment() {
         // sends nothing.
         when (arguments?.getString("thing_type")) {
             "neos.smartcam.motion" -> viewModel.comp.analyticsManager()
-                .sendEvent(if (viewModel.connectionError) "piv_2_2_error" else "piv_2_1_connected")
+                .sendEvent(if (viewModel.isConnectionError) "piv_2_2_error" else "piv_2_1_connected")
             "neos.smartcam.contact" -> viewModel.comp.analyticsManager()
-                .sendEvent(if (viewModel.connectionError) "door_2_1_error" else "door_3_0_connected")
+                .sendEvent(if (viewModel.isConnectionError) "door_2_1_error" else "door_3_0_connected")
             "neos.smartcam.water" -> viewModel.comp.analyticsManager()
-                .sendEvent(if (viewModel.connectionError) "leak_2_1_error" else "leak_3_0_connected")
+                .sendEvent(if (viewModel.isConnectionError) "leak_2_1_error" else "leak_3_0_connected")
         }
 
 
@@ -139,6 +139,7 @@ class DeviceConnectionCompletedFragment : Fragment() {
                     // Skipped when the fragment is detached and has no context.
                     context?.let { uiState.stateError.displayErrorMessage(it) }
                 }
+                else -> {}
             }
         })
     }

@@ -117,13 +117,13 @@ class DeviceConnectionFragment : Fragment() {
 
         viewModel.deviceBindingModel =
             DeviceBindingModel(
-                deviceName =  arguments?.getString("thing_name"),
-                deviceCategory =  arguments?.getString("thing_category"),
-                deviceType =  arguments?.getString("thing_type"),
-                deviceRequireBattery =  arguments?.getBoolean("thing_battery_required") ?: false,
-                bridgeMacAddress =  arguments?.getString("camera_bridge_mac_address"),
-                bridgeThingId =  arguments?.getString("camera_bridge_thing_id"),
-                bridgeLocation =  arguments?.getString("camera_bridge_location")
+                thing_name =  arguments?.getString("thing_name"),
+                thing_category =  arguments?.getString("thing_category"),
+                thing_type =  arguments?.getString("thing_type"),
+                thing_battery_required =  arguments?.getBoolean("thing_battery_required") ?: false,
+                camera_bridge_mac_address =  arguments?.getString("camera_bridge_mac_address"),
+                camera_bridge_thing_id =  arguments?.getString("camera_bridge_thing_id"),
+                camera_bridge_location =  arguments?.getString("camera_bridge_location")
             )
     }
 

@@ -189,7 +189,7 @@ class DeviceConnectionViewModel : BaseViewModel() {
 			"neos.smartcam.contact" -> comp.analyticsManager().sendEvent("door_3_1_connected_save")
 			"neos.smartcam.water" -> comp.analyticsManager().sendEvent("leak_3_1_connected_save")
 		}
-		viewModelScope.launch(getExceptionHandler()) {
+		viewModelScope.launch(exceptionHandler) {
 			uiState.postValue(UIState.InProgress)
 			// Without a current home nothing is saved, and the InProgress state posted above is
 			// left in place.
@@ -272,7 +272,7 @@ class DeviceConnectionViewModel : BaseViewModel() {
 	}
 
 	fun getRooms() {
-		viewModelScope.launch(getExceptionHandler()) {
+		viewModelScope.launch(exceptionHandler) {
 			uiState.postValue(UIState.InProgress)
 			val homeId = currentHome.value?.id ?: return@launch
 			// Rooms are fetched only while the cached list is empty. A non-empty cache skips the
@@ -295,7 +295,7 @@ class DeviceConnectionViewModel : BaseViewModel() {
 			} else return@launch
 		}
 		// Runs in parallel with the room request above, so the two may finish in either order.
-		viewModelScope.launch(getExceptionHandler()) {
+		viewModelScope.launch(exceptionHandler) {
 			val roomResponse = comp.contentInterface().getRoomsTypes()
 			if (roomResponse?.errorBody() != null) {
 				uiState.postValue(
@@ -322,18 +322,18 @@ class DeviceConnectionViewModel : BaseViewModel() {
 	}
 
 	fun bindDeviceToCamera() {
-		viewModelScope.launch(getExceptionHandler()) {
+		viewModelScope.launch(exceptionHandler) {
 			// Without a binding model there is no camera to poll, so this tick does nothing.
 			val bindingModel = deviceBindingModel ?: return@launch
 			val deviceBindingResponse =
-				comp.contentInterface().bindDeviceToCamera(bindingModel.camera_bridge_mac_address, bindingToken)
+				comp.contentInterface().bindDeviceToCamera(bindingModel.camera_bridge_mac_address!!, bindingToken!!)
 
 			// An error response goes to the failure screen, but the body check still follows.
 			if (deviceBindingResponse?.errorBody() != null) {
 				goToFailureScreen()
 			}
 			deviceBindingResponse?.body()?.let { response ->
-				CoroutineScope(Dispatchers.Main).launch(getExceptionHandler()) {
+				CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
 					// Only these statuses end the flow. Any other status leaves the countdown
 					// running, so the next tick polls again.
 					when (response.status) {
@@ -359,15 +359,15 @@ class DeviceConnectionViewModel : BaseViewModel() {
 	 * missing or empty token leaves the progress state as it is.
 	 */
 	fun getBindingToken_2() {
-		viewModelScope.launch(getExceptionHandler()) {
+		viewModelScope.launch(exceptionHandler) {
 			uiState.postValue(UIState.InProgress)
 			val deviceBindingModel = deviceBindingModel ?: return@launch
 			val body = DeviceBindingBody(deviceBindingModel.thing_type)
 			val bindingToken2Response =
-				comp.contentInterface().getBindingToken(deviceBindingModel.camera_bridge_mac_address, body)
+				comp.contentInterface().getBindingToken(deviceBindingModel.camera_bridge_mac_address!!, body)
 
 			if (bindingToken2Response?.errorBody() != null) {
-				CoroutineScope(Dispatchers.Main).launch(getExceptionHandler()) {
+				CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
 					goToFailureScreen()
 				}
 			}
@@ -397,7 +397,7 @@ class DeviceConnectionViewModel : BaseViewModel() {
 		val data = roomsData?.value
 		data?.forEach {
 			// Only one location stays checked: the one whose name matches exactly.
-			it.checked = it.roomName == roomName
+			it.isChecked = it.roomName == roomName
 		}
 		roomsData.postValue(data)
 		addYourOwnLocationState.postValue(false)
@@ -410,7 +410,7 @@ class DeviceConnectionViewModel : BaseViewModel() {
 	fun onAddYourOwnLocationPressed(roomName: String) {
 		val data = roomsData?.value
 		data?.forEach {
-			it.checked = false
+			it.isChecked = false
 		}
 		roomsData.postValue(data)
 		addYourOwnLocationState.postValue(true)
@@ -473,8 +473,8 @@ class DeviceConnectionViewModel : BaseViewModel() {
 		}
 	}
 
-	private fun prepareThingData(deviceName: String?, roomId: String?): HashMap<String, Any> {
-		return HashMap<String, Any>().also {
+	private fun prepareThingData(deviceName: String?, roomId: String?): HashMap<String, Any?> {
+		return HashMap<String, Any?>().also {
 			// Missing values are sent as empty strings rather than left out.
 			it["name"] = deviceName ?: ""
 			it["room_id"] = roomId ?: ""

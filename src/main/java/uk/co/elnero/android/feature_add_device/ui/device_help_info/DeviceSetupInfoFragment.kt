@@ -66,7 +66,7 @@ class DeviceSetupInfoFragment : Fragment() {
                     // Inflated with no parent, so the root layout parameters from the XML are not
                     // applied to the added view.
                     layoutInflater.inflate(
-                            it.infoViewId,
+                            it.getInfoViewId(),
                             null
                     )
                 }
@@ -127,6 +127,7 @@ class DeviceSetupInfoFragment : Fragment() {
                     binding.progressBar.visibility = View.VISIBLE
                     it.stateError.displayErrorMessage(requireContext())
                 }
+                else -> {}
             }
         })
     }

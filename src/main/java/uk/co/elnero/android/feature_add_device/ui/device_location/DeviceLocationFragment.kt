@@ -97,7 +97,7 @@ class DeviceLocationFragment : Fragment() {
         // Clearing the state stops a stale Initialized or Refreshing from being redelivered when
         // the view is recreated, which would otherwise fire getRooms again.
         viewModel.uiState.value = null
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     fun saveOnClick() {

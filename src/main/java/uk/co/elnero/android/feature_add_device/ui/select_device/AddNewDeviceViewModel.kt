@@ -74,7 +74,7 @@ class AddNewDeviceViewModel : BaseViewModel() {
     }
 
     private fun getDevices() = with(viewModelScope) {
-        val result = launch(getExceptionHandler()) {
+        val result = launch(exceptionHandler) {
             val currentHomeId = currentHome.value?.id
 
             //Networking
@@ -208,7 +208,7 @@ class AddNewDeviceViewModel : BaseViewModel() {
         // Bridge-dependent devices never reach the install LiveData below. Without an installed
         // smartcam, the user is sent to the smartcam tip.
         if(requireCameraBridge()){
-            viewModelScope.launch(getExceptionHandler()){
+            viewModelScope.launch(exceptionHandler){
                 if(isAnySmartCamInstalled()){
                     getCameraBridges()
                 }else{
@@ -229,7 +229,7 @@ class AddNewDeviceViewModel : BaseViewModel() {
     }
 
     fun getCameraBridges() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             val home = currentHome.value
 
@@ -322,14 +322,14 @@ class AddNewDeviceViewModel : BaseViewModel() {
     }
 
     fun prepareThing() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             // Both requests run at the same time. Each resolves the current home id on its own.
             val deferredThing = async{
-                return@async comp.contentInterface().getThingById(installedThingId, comp.homeRepository().getCurrentHome()?.id)
+                return@async comp.contentInterface().getThingById(installedThingId!!, comp.homeRepository().getCurrentHome()?.id!!)
             }
             val deferredThingState = async{
-                return@async comp.contentInterface().getThingStateById(installedThingId, comp.homeRepository().getCurrentHome()?.id)
+                return@async comp.contentInterface().getThingStateById(installedThingId!!, comp.homeRepository().getCurrentHome()?.id!!)
             }
             val thing = deferredThing.await()?.body()
             // If the thing is missing, the fetched state is dropped and null is posted.

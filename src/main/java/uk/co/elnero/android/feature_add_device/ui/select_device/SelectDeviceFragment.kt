@@ -72,7 +72,7 @@ class SelectDeviceFragment : Fragment() {
         viewModel?.let {
             // currentHome is only written if the view model already holds the LiveData; a null one
             // is skipped silently.
-            it.currentHome?.value = (activity as AddNewDeviceActivity).comp.homeRepository().currentHome
+            it.currentHome?.value = (activity as AddNewDeviceActivity).comp.homeRepository().getCurrentHome()
         }
 
         binding.apply {
@@ -98,7 +98,7 @@ class SelectDeviceFragment : Fragment() {
             }
         }
 
-        viewModel?.setLeakSensorInfoDescription(getString(R.string.leak_sensor_dms_info))
+        viewModel?.leakSensorInfoDescription = getString(R.string.leak_sensor_dms_info)
 
         // requireView works here because onActivityCreated runs after onCreateView has returned
         // the view.
@@ -124,7 +124,7 @@ class SelectDeviceFragment : Fragment() {
             }
         })
 
-        viewModel?.installRoostDevice?.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel?.installRoostDevice?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // Each Roost device type maps to its own request code; unknown types fall through
                 // and do nothing.
@@ -158,7 +158,7 @@ class SelectDeviceFragment : Fragment() {
             }
         })
 
-        viewModel?.installFibaroDevice?.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel?.installFibaroDevice?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 // Fibaro request codes use the 510 range, Roost the 500 range and other devices
                 // 520.
@@ -186,7 +186,7 @@ class SelectDeviceFragment : Fragment() {
             }
         })
 
-        viewModel?.installOtherDevice?.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel?.installOtherDevice?.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 when (it) {
 
@@ -263,6 +263,7 @@ class SelectDeviceFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 

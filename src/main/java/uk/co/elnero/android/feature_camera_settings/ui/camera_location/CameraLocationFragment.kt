@@ -94,6 +94,7 @@ class CameraLocationFragment : Fragment() {
                         binding.cameraLocationProgressBar.visibility = View.INVISIBLE
                         it.stateError.displayErrorMessage(requireContext())
                     }
+                    else -> {}
                 }
             }
         )

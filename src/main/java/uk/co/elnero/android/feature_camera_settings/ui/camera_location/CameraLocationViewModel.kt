@@ -21,7 +21,7 @@ class CameraLocationViewModel : BaseViewModel() {
     val addYourOwnLocationState = MutableLiveData(false)
 
     fun getRooms() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
 
             // If there is no current home, no home id, or no room list, the coroutine returns with
@@ -36,7 +36,7 @@ class CameraLocationViewModel : BaseViewModel() {
     }
 
     fun postNewRoom() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
 
             val home = comp.homeRepository().getCurrentHome() ?: return@launch
@@ -51,7 +51,7 @@ class CameraLocationViewModel : BaseViewModel() {
     }
 
     fun updateThing(room: RoomModel) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val homeId = comp.homeRepository().getCurrentHome()?.id ?: return@launch
             val thingId = cameraId.value ?: return@launch
 
@@ -70,7 +70,7 @@ class CameraLocationViewModel : BaseViewModel() {
         // The same LocationModel instances are mutated and re-posted, so observers get an
         // identical list reference with changed checked flags.
         availableRooms.value?.let { rooms ->
-            rooms.forEach { it.checked = it.roomName == roomName }
+            rooms.forEach { it.isChecked = it.roomName == roomName }
             availableRooms.postValue(rooms)
         }
         addYourOwnLocationState.postValue(false)
@@ -79,7 +79,7 @@ class CameraLocationViewModel : BaseViewModel() {
 
     fun onAddYourOwnLocationPressed(roomName: String) {
         availableRooms.value?.let { rooms ->
-            rooms.forEach { it.checked = false }
+            rooms.forEach { it.isChecked = false }
             availableRooms.postValue(rooms)
         }
         addYourOwnLocationState.postValue(true)
@@ -108,7 +108,7 @@ class CameraLocationViewModel : BaseViewModel() {
         return postNewRoomData
     }
 
-    private fun prepareThingData(roomId: String?) : HashMap<String, Any> {
+    private fun prepareThingData(roomId: String?) : HashMap<String, Any?> {
         return hashMapOf("room_id" to (roomId ?: ""))
     }
 

@@ -75,7 +75,7 @@ class CameraSettingsFragment : Fragment() {
         binding.viewModel = viewModel
 
         arguments?.let {
-            viewModel?.setCameraId(it.getString("camera_id"))
+            viewModel?.cameraId = it.getString("camera_id")
         }
 
         getCameraLocation()
@@ -118,7 +118,7 @@ class CameraSettingsFragment : Fragment() {
         // location screen opens with an empty bundle.
         viewModel?.roomName?.value?.let {
             args.putString("camera_room_name", it)
-            args.putString("camera_id", viewModel?.getCameraId())
+            args.putString("camera_id", viewModel?.cameraId)
         }
         findNavController().navigate(R.id.action_cameraSettingsFragment_to_cameraLocationFragment, args)
     }
@@ -154,6 +154,7 @@ class CameraSettingsFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     uiState.stateError.displayErrorMessage(requireContext())
                 }
+                else -> {}
             }
         })
     }
@@ -172,7 +173,7 @@ class CameraSettingsFragment : Fragment() {
     }
 
     fun editName() {
-        requestFocusAndShowKeyboard(activity as Context, binding.cameraSettingsDeviceNameValue)
+        (activity as Context).requestFocusAndShowKeyboard(binding.cameraSettingsDeviceNameValue)
         // Puts the cursor after the last character so that typing adds to the current name; a null
         // text falls back to position 0.
         binding.cameraSettingsDeviceNameValue.text?.length?.let {
@@ -192,7 +193,7 @@ class CameraSettingsFragment : Fragment() {
     }
 
     fun selectActivityZone() {
-        viewModel?.getCameraId()?.let {
+        viewModel?.cameraId?.let {
             // The target activity is looked up by class name at runtime, so renaming or moving
             // that class breaks this call with ClassNotFoundException. The launch only happens
             // when a camera id is known.
@@ -227,7 +228,7 @@ class CameraSettingsFragment : Fragment() {
                     title = getString(R.string.device_settings_camera_connection_error_title),
                     message = getString(R.string.device_settings_camera_connection_error_message),
                     positiveButtonLabel = getString(R.string.device_settings_camera_connection_error_positive_button_label),
-                    positiveButtonClickFunc = { _, _ ->
+                    positiveButtonCallback = { _, _ ->
                         requireActivity().finish()
                     }
                 )
@@ -310,7 +311,7 @@ class CameraSettingsFragment : Fragment() {
 
     fun updateFirmware() {
         // With no camera id nothing happens, because the firmware screen needs one to work on.
-        viewModel?.getCameraId()?.let { cameraId ->
+        viewModel?.cameraId?.let { cameraId ->
             findNavController().navigate(
                 R.id.action_cameraSettingsFragment_to_firmwareUpdateAvailableFragment,
                 bundleOf("camera_id" to cameraId)
@@ -345,10 +346,10 @@ class CameraSettingsFragment : Fragment() {
             message = getString(R.string.camera_settings_reboot_device_alert_message),
             negativeButtonLabel = getString(R.string.camera_settings_reboot_device_alert_cancel),
             positiveButtonLabel = getString(R.string.camera_settings_reboot_device_alert_reboot),
-            positiveButtonClickFunc = { _, _ ->
+            positiveButtonCallback = { _, _ ->
                 viewModel?.rebootDevice()
             },
-            negativeButtonClickFunc = { dialog, _ ->
+            negativeButtonCallback = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -360,10 +361,10 @@ class CameraSettingsFragment : Fragment() {
             message = getString(R.string.camera_settings_remove_device_alert_message),
             negativeButtonLabel = getString(R.string.camera_settings_remove_device_alert_cancel),
             positiveButtonLabel = getString(R.string.camera_settings_remove_device_alert_delete),
-            positiveButtonClickFunc = { _, _ ->
+            positiveButtonCallback = { _, _ ->
                 viewModel?.removeDevice()
             },
-            negativeButtonClickFunc = { dialog, _ ->
+            negativeButtonCallback = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -379,10 +380,10 @@ class CameraSettingsFragment : Fragment() {
                 message = getString(R.string.camera_settings_beta_feature_dialog_body),
                 negativeButtonLabel = getString(R.string.camera_settings_beta_feature_dialog_leave_off),
                 positiveButtonLabel = getString(R.string.camera_settings_beta_feature_dialog_turn_on),
-                positiveButtonClickFunc = { _, _ ->
+                positiveButtonCallback = { _, _ ->
                     viewModel?.onSmokeAlarmChanged(isChecked)
                 },
-                negativeButtonClickFunc = { dialog, _ ->
+                negativeButtonCallback = { dialog, _ ->
                     dialog.dismiss()
                     viewModel?.isSmokeAlarmSwitchChecked?.postValue(!isChecked)
                 }
@@ -399,10 +400,10 @@ class CameraSettingsFragment : Fragment() {
                 message = getString(R.string.camera_settings_beta_feature_dialog_body),
                 negativeButtonLabel = getString(R.string.camera_settings_beta_feature_dialog_leave_off),
                 positiveButtonLabel = getString(R.string.camera_settings_beta_feature_dialog_turn_on),
-                positiveButtonClickFunc = { _, _ ->
+                positiveButtonCallback = { _, _ ->
                     viewModel?.onCOAlarmChanged(isChecked)
                 },
-                negativeButtonClickFunc = { dialog, _ ->
+                negativeButtonCallback = { dialog, _ ->
                     dialog.dismiss()
                     viewModel?.isCOAlarmSwitchChecked?.postValue(!isChecked)
                 }

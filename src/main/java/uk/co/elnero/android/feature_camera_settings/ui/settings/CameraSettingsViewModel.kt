@@ -151,7 +151,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // UninitializedPropertyAccessException.
         cameraControl = comp.cameraControlSdk()
 
-        viewModelScope.launch(getExceptionHandler()) { fetchCameraSettingsData(this@CameraSettingsViewModel) }
+        viewModelScope.launch(exceptionHandler) { fetchCameraSettingsData(this@CameraSettingsViewModel) }
     }
 
     /**
@@ -180,7 +180,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // Update the buttons immediately so the tap feels responsive. The request result below may
         // override this.
         setNightVisionState(nightVisionState)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
 
             uiState.postValue(UIState.InProgress)
             val result = cameraControl.setNightVisionState(nightVisionState)
@@ -202,7 +202,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // The buttons change optimistically before the request. If the camera answers with a
         // different quality, the block below redraws them.
         setImageQualityState(imageQualityState)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             val result = cameraControl.setImageQualityState(imageQualityState)
 
@@ -222,7 +222,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // correction would send another request to the camera.
         if (button.isPressed) {
             isTimestampSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setTimestampWatermarkEnabled(isChecked)
 
@@ -246,7 +246,7 @@ class CameraSettingsViewModel : BaseViewModel() {
     fun onStatusLightChanged(button: CompoundButton, isChecked: Boolean) {
         if (button.isPressed) {
             isStatusLightSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
 
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setStatusLightEnabled(isChecked)
@@ -267,7 +267,7 @@ class CameraSettingsViewModel : BaseViewModel() {
     fun onRotateImageChanged(button: CompoundButton, isChecked: Boolean) {
         if (button.isPressed) {
             isRotateImageSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
 
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setRotateImageEnabled(isChecked)
@@ -289,7 +289,7 @@ class CameraSettingsViewModel : BaseViewModel() {
     fun onMotionTaggingChanged(button: CompoundButton, isChecked: Boolean) {
         if (button.isPressed) {
             isMotionTaggingSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
 
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setMotionTaggingEnabled(isChecked)
@@ -309,7 +309,7 @@ class CameraSettingsViewModel : BaseViewModel() {
     fun onMotionDetectionChanged(button: CompoundButton, isChecked: Boolean) {
         if (button.isPressed) {
             isMotionDetectionSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
 
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setMotionDetectionEnabled(isChecked)
@@ -330,7 +330,7 @@ class CameraSettingsViewModel : BaseViewModel() {
     fun onNoiseDetectionChanged(button: CompoundButton, isChecked: Boolean) {
         if (button.isPressed) {
             isNoiseDetectionSwitchChecked.postValue(isChecked)
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
 
                 uiState.postValue(UIState.InProgress)
                 val result = cameraControl.setNoiseDetectionEnabled(isChecked)
@@ -353,7 +353,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // There is no isPressed guard here, so every call sends a request, including calls caused
         // by setting the switch from code.
         isSmokeAlarmSwitchChecked.postValue(isChecked)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             val result = cameraControl.setSmokeAlarmDetectionEnabled(isChecked)
 
@@ -372,7 +372,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // Like the smoke alarm handler, this has no isPressed guard, so any invocation reaches the
         // camera.
         isCOAlarmSwitchChecked.postValue(isChecked)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
 
             uiState.postValue(UIState.InProgress)
             val result = cameraControl.setCOAlarmDetectionEnabled(isChecked)
@@ -390,7 +390,7 @@ class CameraSettingsViewModel : BaseViewModel() {
      * Send a request to reboot the camera
      */
     fun rebootDevice() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             cameraControl.reboot()
             // Navigation is posted only after reboot returns normally. If it throws, the exception
@@ -403,7 +403,7 @@ class CameraSettingsViewModel : BaseViewModel() {
      * Send a request to remove the camera from the Application
      */
     fun removeDevice() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             cameraControl.remove()
             // The screen closes with the delete result only once remove completes without
@@ -420,7 +420,7 @@ class CameraSettingsViewModel : BaseViewModel() {
             // InProgress is posted before the coroutine starts, so the progress state shows even
             // before saveSettingsWork begins.
             uiState.postValue(UIState.InProgress)
-            viewModelScope.launch(getExceptionHandler()) { saveSettingsWork(this@CameraSettingsViewModel) }
+            viewModelScope.launch(exceptionHandler) { saveSettingsWork(this@CameraSettingsViewModel) }
     }
 
     /**
@@ -431,7 +431,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // An empty name is never sent. A null value still passes this check and would be sent as
         // "" by prepareThingData.
         if (cameraName.value != "") {
-            viewModelScope.launch(getExceptionHandler()) {
+            viewModelScope.launch(exceptionHandler) {
                 val homeId = comp.homeRepository().getCurrentHome()?.id
                 val thingId = cameraId
                 // The update is skipped without notice when there is no current home or no camera
@@ -440,7 +440,7 @@ class CameraSettingsViewModel : BaseViewModel() {
                     comp.thingRepository().updateThing(
                         homeId = homeId,
                         thingId = thingId,
-                        data = prepareThingData(cameraName.value)
+                        body = prepareThingData(cameraName.value)
                     )
                 }
             }
@@ -460,12 +460,12 @@ class CameraSettingsViewModel : BaseViewModel() {
 
                 setNightVisionOffButtonEnabled(false)
             }
-            NightVisionState.ON -> {
+            NightVisionState.ALWAYS_ON -> {
                 setNightVisionAutoButtonEnabled(false)
                 setNightVisionOnButtonEnabled(true)
                 setNightVisionOffButtonEnabled(false)
             }
-            NightVisionState.OFF -> {
+            NightVisionState.ALWAYS_OFF -> {
                 setNightVisionAutoButtonEnabled(false)
                 setNightVisionOnButtonEnabled(false)
                 setNightVisionOffButtonEnabled(true)
@@ -487,7 +487,7 @@ class CameraSettingsViewModel : BaseViewModel() {
      * Set info about firmware update. If update is available then the update button will be displayed
      */
     internal fun setFirmwareUpdateInfo() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // isUpdateAvailable is called twice, so the status text and the button flag come from
             // two separate requests and could disagree.
             updateStatus.postValue(if (cameraControl.isUpdateAvailable()) firmwareUpdateStatusAvailable else firmwareUpdateStatusUpToDate)
@@ -544,8 +544,8 @@ class CameraSettingsViewModel : BaseViewModel() {
     /**
      * Prepare the data in the format expected by the Back-End Thing API
      */
-    private fun prepareThingData(cameraName: String?): HashMap<String, Any> {
-        val data = HashMap<String, Any>()
+    private fun prepareThingData(cameraName: String?): HashMap<String, Any?> {
+        val data = HashMap<String, Any?>()
         // A null name becomes an empty string, because the map does not accept null values.
         data["name"] = cameraName ?: ""
         return data
@@ -575,7 +575,7 @@ class CameraSettingsViewModel : BaseViewModel() {
         // fails to compile, because the when is used as an expression.
         val title = when (infoPopupType) {
             InfoPopupType.NIGHT_VISION -> R.string.camera_settings_night_vision_title
-            InfoPopupType.TIMESTAMP_WATERMARK -> R.string.camera_settings_timestamp_watermark_title
+            InfoPopupType.TIMESTAMP -> R.string.camera_settings_timestamp_watermark_title
             InfoPopupType.STATUS_LIGHT -> R.string.camera_settings_status_light_title
             InfoPopupType.ROTATE_IMAGE -> R.string.camera_settings_rotate_image_title
             InfoPopupType.MOTION_TAGGING -> R.string.camera_settings_motion_tagging_title
@@ -584,14 +584,14 @@ class CameraSettingsViewModel : BaseViewModel() {
 
         val body = when (infoPopupType) {
             InfoPopupType.NIGHT_VISION -> R.string.camera_settings_night_vision_body
-            InfoPopupType.TIMESTAMP_WATERMARK -> R.string.camera_settings_timestamp_watermark_body
+            InfoPopupType.TIMESTAMP -> R.string.camera_settings_timestamp_watermark_body
             InfoPopupType.STATUS_LIGHT -> R.string.camera_settings_status_light_body
             InfoPopupType.ROTATE_IMAGE -> R.string.camera_settings_rotate_image_body
             InfoPopupType.MOTION_TAGGING -> R.string.camera_settings_motion_tagging_body
             InfoPopupType.IMAGE_QUALITY -> R.string.camera_settings_image_quality_body
         }
 
-        val data = InfoDialogData(title = title, body = body)
+        val data = InfoDialogData(dialogTitleResId = title, dialogBodyResId = body)
 
         infoDialogData.postValue(data)
     }
@@ -612,7 +612,7 @@ class CameraSettingsViewModel : BaseViewModel() {
      * Load the advanced diagnostics info of the camera from the camera
      */
     fun getAdvancedDiagnostics() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             advancedDiagnosticsInfo.postValue(cameraControl.getAdvancedDiagnosticsInfo())
         }
     }

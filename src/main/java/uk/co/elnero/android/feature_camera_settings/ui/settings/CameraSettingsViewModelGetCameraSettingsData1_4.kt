@@ -5,7 +5,7 @@ internal class CameraSettingsViewModelGetCameraSettingsData1_4(
     val outer: CameraSettingsViewModelGetCameraSettingsData1,
 ) {
     suspend operator fun invoke() {
-        val data = outer.viewModel.isTimestampSwitchChecked()
+        val data = outer.viewModel.isTimestampSwitchChecked
         val cameraControl = outer.viewModel.cameraControl
         val enabled = cameraControl.isTimestampWatermarkEnabled()
         // postValue rather than setValue, so this step can run off the main thread; observers see

@@ -5,7 +5,7 @@ internal class CameraSettingsViewModelGetCameraSettingsData1_5(
     val outer: CameraSettingsViewModelGetCameraSettingsData1,
 ) {
     suspend operator fun invoke() {
-        val data = outer.viewModel.isStatusLightSwitchChecked()
+        val data = outer.viewModel.isStatusLightSwitchChecked
         val cameraControl = outer.viewModel.cameraControl
         val enabled = cameraControl.isStatusLightEnabled()
         // postValue, not setValue, so it is safe off the main thread; if posted twice quickly only

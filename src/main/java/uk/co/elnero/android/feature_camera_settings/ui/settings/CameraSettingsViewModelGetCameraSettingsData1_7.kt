@@ -5,7 +5,7 @@ internal class CameraSettingsViewModelGetCameraSettingsData1_7(
     val outer: CameraSettingsViewModelGetCameraSettingsData1,
 ) {
     suspend operator fun invoke() {
-        val data = outer.viewModel.isMotionTaggingSwitchChecked()
+        val data = outer.viewModel.isMotionTaggingSwitchChecked
         val cameraControl = outer.viewModel.cameraControl
         val enabled = cameraControl.isMotionTaggingEnabled()
         // Posted with postValue so it can run on a background dispatcher; observers see it later.

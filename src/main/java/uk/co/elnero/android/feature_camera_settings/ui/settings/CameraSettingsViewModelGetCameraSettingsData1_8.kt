@@ -5,7 +5,7 @@ internal class CameraSettingsViewModelGetCameraSettingsData1_8(
     val outer: CameraSettingsViewModelGetCameraSettingsData1,
 ) {
     suspend operator fun invoke() {
-        val data = outer.viewModel.isMotionDetectionSwitchChecked()
+        val data = outer.viewModel.isMotionDetectionSwitchChecked
         val cameraControl = outer.viewModel.cameraControl
         val enabled = cameraControl.isMotionDetectionEnabled()
         // postValue queues the value for the main thread, so this may run on any coroutine

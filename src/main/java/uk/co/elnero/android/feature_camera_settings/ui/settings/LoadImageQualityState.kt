@@ -1,8 +1,8 @@
 package uk.co.elnero.android.feature_camera_settings.ui.settings
 
 /**
- * Plain field assignment, so nothing observing the view model is told of the change.
+ * Shows the camera's image quality on the buttons.
  */
 suspend fun CameraSettingsViewModel.loadImageQualityState() {
-    imageQualityState = cameraControl.getImageQualityState()
+    setImageQualityState(cameraControl.getImageQualityState())
 }

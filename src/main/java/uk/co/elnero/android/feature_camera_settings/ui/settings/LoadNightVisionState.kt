@@ -1,8 +1,8 @@
 package uk.co.elnero.android.feature_camera_settings.ui.settings
 
 /**
- * Plain assignment, not postValue: the state is stored without notifying observers.
+ * Shows the camera's night vision state on the buttons.
  */
 suspend fun CameraSettingsViewModel.loadNightVisionState() {
-    nightVisionState = cameraControl.getNightVisionState()
+    setNightVisionState(cameraControl.getNightVisionState())
 }

@@ -43,3 +43,6 @@ internal class SaveSettingsBlock(private val viewModel: CameraSettingsViewModel)
         )
     }
 }
+
+internal suspend fun CoroutineScope.saveSettingsWork(viewModel: CameraSettingsViewModel) =
+    SaveSettingsBlock(viewModel).run { this@saveSettingsWork.invoke() }

@@ -80,6 +80,7 @@ class BasketFragment : Fragment() {
                             handleExternalNavigation(key, uiAction.bundle)
                         }
                     is UIState.Error -> uiAction.stateError.displayErrorMessage(requireContext())
+                    else -> {}
                 }
             })
     }
@@ -131,8 +132,8 @@ class BasketFragment : Fragment() {
                     // action against the same page.
                     viewModel.comp.analyticsManager()
                         .logEvent(
-                            AnalyticsManager.Page.ECommerceShoppingCartClean,
-                            AnalyticsManager.Action.PageLoaded
+                            AnalyticsManager.Page.eCommerceShoppingCartClean,
+                            AnalyticsManager.Action.pageLoaded
                         )
                     showConfirmationDialog(
                         getString(R.string.e_commerce_basket_removal_dialog_title),
@@ -141,8 +142,8 @@ class BasketFragment : Fragment() {
                         { dialog, _ ->
                             viewModel.comp.analyticsManager()
                                 .logEvent(
-                                    AnalyticsManager.Page.ECommerceShoppingCartClean,
-                                    AnalyticsManager.Action.ButtonDelete
+                                    AnalyticsManager.Page.eCommerceShoppingCartClean,
+                                    AnalyticsManager.Action.buttonDelete
                                 )
                             viewModel.removeAllDevices()
                             dialog.dismiss()
@@ -150,8 +151,8 @@ class BasketFragment : Fragment() {
                         { dialog, _ -> // cancel
                             viewModel.comp.analyticsManager()
                                 .logEvent(
-                                    AnalyticsManager.Page.ECommerceShoppingCartClean,
-                                    AnalyticsManager.Action.ButtonCancel
+                                    AnalyticsManager.Page.eCommerceShoppingCartClean,
+                                    AnalyticsManager.Action.buttonCancel
                                 )
                             dialog.dismiss()
                         },
@@ -175,7 +176,7 @@ class BasketFragment : Fragment() {
                 getString(R.string.e_commerce_only_price_pattern, formatToPrice(it.total))
         })
 
-        viewModel.comp.shopRepository().itemCounterLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.comp.shopRepository().getItemCounterLiveData().observe(viewLifecycleOwner, Observer {
             // The item count comes straight from the shared repository rather than from the
             // ViewModel, so changes made elsewhere in the shop also update this header.
             binding.topBarText.text = getString(R.string.e_commerce_basket_items_conuter_info, it)

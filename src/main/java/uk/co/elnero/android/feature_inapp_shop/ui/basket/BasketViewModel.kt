@@ -81,7 +81,7 @@ class BasketViewModel: BaseViewModel() {
     private fun processBasketResponse(response: CartResponse) {
         viewModelScope.launch {
             val cartItems = response.getCartItems()
-            val shippingInfo = response.getShippingInfo(comp.tenantManager().baseCurrencyFactor)
+            val shippingInfo = response.getShippingInfo(comp.tenantManager().getBaseCurrencyFactor())
             if (shippingInfo != null) {
                 shippingInfoMutableLiveData.postValue(shippingInfo)
             }

@@ -90,6 +90,7 @@ class ProductDetailsFragment : Fragment() {
                     is UIState.NavigateTo -> state.key?.let {
                         handleExternalNavigation(it, state.bundle)
                     }
+                    else -> {}
                 }
             }
         })
@@ -99,7 +100,7 @@ class ProductDetailsFragment : Fragment() {
         binding.tvCounter.text = model.counter.toString()
         binding.itemPrice.text = getString(
             R.string.e_commerce_price_pattern, model.price?.toDouble()
-                ?.formatCurrency(viewModel.comp.tenantManager().baseCurrencyFactor)?.formatToPrice()
+                ?.formatCurrency(viewModel.comp.tenantManager().getBaseCurrencyFactor())?.formatToPrice()
         )
         binding.itemDescription.text =
             if (model.description != null) model.description!!.parseHtml() else null
@@ -113,7 +114,7 @@ class ProductDetailsFragment : Fragment() {
         }
         // The cart counter comes from the shared shop repository, so it reflects basket changes
         // made on any screen.
-        viewModel.comp.shopRepository().itemCounterLiveData
+        viewModel.comp.shopRepository().getItemCounterLiveData()
             .observe(viewLifecycleOwner, object : Observer<Int> {
                 override fun onChanged(integer: Int) {
                     binding.cartButton.setBasketItemCounter(integer)

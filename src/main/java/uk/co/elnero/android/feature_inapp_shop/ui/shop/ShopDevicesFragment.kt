@@ -69,16 +69,16 @@ class ShopDevicesFragment : Fragment() {
 
 
     private fun initTextResourcesForViewModel() {
-        viewModel.setDevicesLabelText(getString(R.string.e_commerce_shop_devices_normal_devices_label))
-        viewModel.setDevicesSubtitleText(getString(R.string.e_commerce_shop_devices_normal_devices_subtitle))
-        viewModel.setPackagesLabelText(getString(R.string.e_commerce_shop_devices_packages_label))
-        viewModel.setBatteryLabelText(getString(R.string.e_commerce_shop_battery_label))
+        viewModel.devicesLabelText = (getString(R.string.e_commerce_shop_devices_normal_devices_label))
+        viewModel.devicesSubtitleText = (getString(R.string.e_commerce_shop_devices_normal_devices_subtitle))
+        viewModel.packagesLabelText = (getString(R.string.e_commerce_shop_devices_packages_label))
+        viewModel.batteryLabelText = (getString(R.string.e_commerce_shop_battery_label))
     }
 
     private fun initUiStateObserver() {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed and
         // are not registered twice when it is recreated.
-        viewModel.getUiState().observe(viewLifecycleOwner, object : Observer<UIState> {
+        viewModel.uiState.observe(viewLifecycleOwner, object : Observer<UIState> {
             override fun onChanged(state: UIState?) {
                 when (state) {
                     is UIState.Initialized -> {
@@ -104,6 +104,7 @@ class ShopDevicesFragment : Fragment() {
                     is UIState.Error -> {
                         state.stateError.displayErrorMessage(requireContext())
                     }
+                    else -> {}
                 }
             }
         })
@@ -112,22 +113,22 @@ class ShopDevicesFragment : Fragment() {
 
     private fun initDataObservers() {
 
-        viewModel.comp.shopRepository().itemCounterLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.comp.shopRepository().getItemCounterLiveData().observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int) {
                 binding.cartButton.setBasketItemCounter(integer)
             }
         })
 
-        viewModel.getInfoDialogData().observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel.infoDialogData.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(string: String?) {
                 string?.let {
-                    this@ShopDevicesFragment.showErrorInfoDialog(string, onShowEventAction = {
+                    this@ShopDevicesFragment.showErrorInfoDialog(string, onCloseClick = {
                     viewModel.sendQuantityErrorAnalyticsEvent()
                     })
                     // The value is cleared once the dialog is shown, so a rotation or a return to
                     // this screen does not show the same message twice. A null value is ignored by
                     // this observer.
-                    viewModel.getInfoDialogData().postValue(null)
+                    viewModel.infoDialogData.postValue(null)
                 }
             }
         })
@@ -143,16 +144,16 @@ class ShopDevicesFragment : Fragment() {
                 navController.navigate(R.id.action_global_basketFragmentDestination)
                 // Clearing the state after navigating keeps the same NavigateTo from firing again
                 // when the view is recreated on return and the observer receives the latest value.
-                viewModel.getUiState().postValue(null)
+                viewModel.uiState.postValue(null)
             }
             "shoppingForSecondHomeInfoPage" -> {
                 navController.navigate(R.id.action_shopDevicesFragmentDestination_to_shoppingForSecondHomeInfo, bundle)
-                viewModel.getUiState().postValue(null)
+                viewModel.uiState.postValue(null)
             }
             "detailsPage" -> {
                 // The navigation options are passed as null, so the graph's defaults apply.
                 navController.navigate(R.id.action_shopDevicesFragment_to_productDetailsFragment, bundle, null)
-                viewModel.getUiState().postValue(null)
+                viewModel.uiState.postValue(null)
             }
         }
     }

@@ -214,7 +214,7 @@ class ShopDevicesViewModel : BaseViewModel() {
     fun initBasketItemsObserver() {
         basketManagerItemsObserver = Observer { items -> updateItemsList(items) }
 
-        comp.shopRepository().itemsLiveData.observeForever(basketManagerItemsObserver)
+        comp.shopRepository().getItemsLiveData().observeForever(basketManagerItemsObserver)
     }
 
     private fun updateItemsList(itemsList: List<BasketItemModel>) {
@@ -264,6 +264,6 @@ class ShopDevicesViewModel : BaseViewModel() {
         // The observer was registered with observeForever, so it has no lifecycle owner and stays
         // attached until removed here. This throws if initBasketItemsObserver was never called,
         // because the lateinit observer is then unset.
-        comp.shopRepository().itemsLiveData.removeObserver(basketManagerItemsObserver)
+        comp.shopRepository().getItemsLiveData().removeObserver(basketManagerItemsObserver)
     }
 }

@@ -91,6 +91,7 @@ class AboutExtendedVideoStorageFragment : Fragment(), SubscriptionPriceInterface
                             handleExternalNavigation(it)
                         }
                     }
+                    else -> {}
                 }
 
             }
@@ -111,7 +112,7 @@ class AboutExtendedVideoStorageFragment : Fragment(), SubscriptionPriceInterface
 
         // The tenant's skuId is a key into the properties file, not the SKU itself. A missing key
         // returns null, which is handed on as a non-null String return.
-        prop.getProperty(viewModel.comp.tenantManager().skuId).also {
+        prop.getProperty(viewModel.comp.tenantManager().getSkuId()).also {
             return it
         }
     }

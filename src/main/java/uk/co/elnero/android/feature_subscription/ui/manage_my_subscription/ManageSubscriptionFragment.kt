@@ -43,7 +43,7 @@ class ManageSubscriptionFragment : Fragment(), LifecycleObserver {
 
         // Set before Initialized is posted, so the text is in place before the billing date is
         // requested.
-        viewModel.setUnknownBillingDateText(unknownBillingDateText)
+        viewModel.unknownBillingDateText = unknownBillingDateText
         // postValue delivers later on the main thread, after the observer below is registered.
         // Initialized then reaches that observer and triggers getNextBillingDate.
         viewModel.uiState.postValue(UIState.Initialized)

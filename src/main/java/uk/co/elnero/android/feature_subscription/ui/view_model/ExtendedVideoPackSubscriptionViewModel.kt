@@ -25,7 +25,7 @@ class ExtendedVideoPackSubscriptionViewModel : BaseViewModel() {
      */
     fun checkSubscriptionOnBackend(skuDetails: SkuDetails?, jsonPayload: String?) {
         uiState.postValue(UIState.InProgress)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             comp.subscriptionRepository().checkSubscription(comp.homeRepository().getCurrentHome()?.id,
                 getFormattedPrice(skuDetails?.price), skuDetails?.priceCurrencyCode, jsonPayload)
             uiState.postValue(UIState.NavigateTo(paymentStatusScreen))
@@ -52,7 +52,7 @@ class ExtendedVideoPackSubscriptionViewModel : BaseViewModel() {
     }
 
     fun getNextBillingDate() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             val subsList = comp.subscriptionRepository().getSubscriptionInfo(comp.homeRepository().getCurrentHome()?.id)
             subsList?.let {

@@ -50,7 +50,7 @@ class CardDetailsFragment : Fragment() {
         arguments?.getParcelable<Card>("cardDetails")?.let { card ->
             // if there's no card details it means that it's a new card and collect it from the UI elements
             initCardFields(card)
-            viewModel.cardId = card.id
+            viewModel.setCardId(card.id)
         }
 
         viewModel.comp
@@ -84,6 +84,7 @@ class CardDetailsFragment : Fragment() {
                     viewModel.uiState.postValue(UIState.NotInProgress)
                     toggleState(binding.payNow, true)
                 }
+                else -> {}
             }
         })
     }

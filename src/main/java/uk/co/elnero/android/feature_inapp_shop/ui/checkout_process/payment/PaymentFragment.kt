@@ -67,6 +67,7 @@ class PaymentFragment : Fragment() {
                 }
                 is UIState.InProgress -> binding.progressBar.visibility = View.VISIBLE
                 is UIState.NotInProgress -> binding.progressBar.visibility = View.GONE
+                else -> {}
             }
         })
     }
@@ -91,7 +92,7 @@ class PaymentFragment : Fragment() {
             adapter = CardsAdapter(viewModel, this@PaymentFragment, context)
             addItemDecoration(
                 ItemDecorator(
-                    DirectionsValue(marginBottom = 8)
+                    DirectionsValue(bottom = 8)
                 )
             )
         }

@@ -18,7 +18,7 @@ class PaymentViewModel : BaseViewModel() {
     fun getAvailableCards() {
         // Failures thrown here go to the base class handler, and the NotInProgress post below is
         // then skipped.
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             val naci = comp.contentInterface()
             // Returns a Retrofit Response rather than throwing on HTTP errors, so status is

@@ -81,7 +81,7 @@ class PaymentStatusFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     // Back does nothing until isPaymentError has a value, which is only set once
                     // initContent has run.
-                    viewModel.isPaymentError.value?.let { isError ->
+                    viewModel.isPaymentError().value?.let { isError ->
                         if (isError) {
                             // A failed payment returns to the payment page through the same route
                             // the observer handles.
@@ -116,6 +116,7 @@ class PaymentStatusFragment : Fragment() {
                                 handleExternalNavigation(it)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -159,12 +160,12 @@ class PaymentStatusFragment : Fragment() {
         sendProperAnalyticsEvent(isError)
         // This is posted, not set, so a back press in the same main-thread turn still sees the old
         // value.
-        viewModel.isPaymentError.postValue(isError)
+        viewModel.isPaymentError().postValue(isError)
         initToolbarLabel(isError)
         initDescription(status)
         viewModel.orderSummaryLabel = getString(R.string.e_commerce_payment_status_order_summary)
         viewModel.shippingAddressLabel = getString(R.string.e_commerce_shipping_address)
-        viewModel.setPaymentStatusTitle(
+        viewModel.paymentStatusTitle = (
             getString(
                 if (isError) R.string.e_commerce_payment_status_error_label
                 else R.string.e_commerce_payment_status_success_label
@@ -195,7 +196,7 @@ class PaymentStatusFragment : Fragment() {
                 viewModel.prepareAndSetSuccessfulMessage(
                     getString(
                         R.string.e_commerce_payment_status_success_description,
-                        viewModel.comp.shopRepository().orderData?.user?.email
+                        viewModel.comp.shopRepository().getOrderData()?.user?.email
                     )
                 )
         }

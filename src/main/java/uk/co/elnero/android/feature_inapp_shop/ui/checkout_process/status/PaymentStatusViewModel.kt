@@ -48,10 +48,10 @@ class PaymentStatusViewModel : BaseViewModel() {
         return CustomerInfoModel(
                 name = address?.name,
                 address = address?.address,
-                town = address?.city,
-                countyName = address?.state,
-                postCode = address?.zipcode,
-                contactNumber = address?.telephone)
+                city = address?.city,
+                state = address?.state,
+                zipCode = address?.zipcode,
+                phone = address?.telephone)
     }
 
     fun onBackToPaymentClick() {
@@ -92,7 +92,7 @@ class PaymentStatusViewModel : BaseViewModel() {
         val icon = if (isError) R.drawable.icon_hex_warning else R.drawable.icon_hex_success
         // Both messages must be prepared first, because paymentStatusTitle and
         // paymentStatusDescription are lateinit and reading them unset throws.
-        val paymentInfoModel = PaymentInfoModel(titleIcon = icon, title = paymentStatusTitle, info = paymentStatusDescription)
+        val paymentInfoModel = PaymentInfoModel(imageRes = icon, title = paymentStatusTitle, description = paymentStatusDescription)
 
         viewModelScope.launch {
             data.add(paymentInfoModel)
@@ -181,7 +181,7 @@ class PaymentStatusViewModel : BaseViewModel() {
     private fun shouldDisplaySubscriptionAd(): Boolean {
         return comp.subscriptionRepository().shouldSubscriptionsRelatedContentBeRendered() &&
                 !comp.subscriptionRepository().isSubscriptionActive() &&
-                comp.userRepository().isPrimary &&
+                comp.userRepository().isPrimary() &&
                 !comp.sharedPreferencesManager().getBoolean(
                         BillingManager.BillingManagerErrors.ANOTHER_HOME_SUBSCRIBED.toString(), false) &&
                 comp.subscriptionRepository().shouldBannerAdBeShown()

@@ -53,8 +53,8 @@ class SummaryFragment : Fragment() {
         activity?.apply {
             viewModel = ViewModelProvider(this).get(SummaryViewModel::class.java)
             viewModel.comp = (this as InappShopActivity).comp
-            binding.viewModel = viewModel
-            binding.lifecycleOwner = viewLifecycleOwner
+            this@SummaryFragment.binding.viewModel = viewModel
+            this@SummaryFragment.binding.lifecycleOwner = viewLifecycleOwner
             setUpNavigationIcon(this)
         }
         // This runs after the apply block, so comp must have been set there; a null activity
@@ -88,6 +88,7 @@ class SummaryFragment : Fragment() {
                         handleExternalNavigation(it, uiState.bundle)
                     }
                 }
+                else -> {}
             }
         }
     }

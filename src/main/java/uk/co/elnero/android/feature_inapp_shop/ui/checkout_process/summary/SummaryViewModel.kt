@@ -43,7 +43,7 @@ class SummaryViewModel : BaseViewModel() {
             uiState.postValue(UIState.InProgress)
 
             val naci = comp.contentInterface()
-            val orderId = comp.shopRepository().orderId
+            val orderId = comp.shopRepository().getOrderId()
             processOrderResponse(naci.getOrder(orderId))
         }
     }
@@ -52,7 +52,7 @@ class SummaryViewModel : BaseViewModel() {
      * A response with no body leaves all three LiveData untouched, yet progress is still cleared,
      * so the screen keeps whatever it showed before.
      */
-    private fun processOrderResponse(response: Response<OrderResponse>) {
+    private fun processOrderResponse(response: Response<OrderResponse?>) {
         response.body()?.let { orderResponse ->
             comp.shopRepository().setOrderResponse(orderResponse)
 

@@ -142,7 +142,7 @@ class ShoppingForSecondHomeInfo : Fragment() {
      * Keeps the basket button counter in sync with the shop repository
      */
     private fun initDataObservers() {
-        viewModel.comp.shopRepository().itemCounterLiveData.observe(viewLifecycleOwner, {
+        viewModel.comp.shopRepository().getItemCounterLiveData().observe(viewLifecycleOwner, {
             binding.cartButton.setBasketItemCounter(it)
         })
     }

@@ -77,6 +77,7 @@ class PastOrderDetailsFragment : Fragment() {
                 is UIState.NotInProgress -> binding.progressBar.visibility = View.GONE
                 is UIState.Initialized -> viewModel.getOrderDetailsData()
                 is UIState.NavigateTo -> handleExternalNavigation(state.key, state.bundle)
+                else -> {}
             }
         })
     }

@@ -99,6 +99,7 @@ class OrderHistoryFragment : Fragment() {
                         handleExternalNavigation(this, uiState.bundle)
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -82,23 +82,25 @@ class OrderHistoryViewModel : BaseViewModel() {
                 // Locale.US keeps the month abbreviation fixed whatever the device language is, so
                 // equal dates compare equal.
                 getFormattedDate(
-                    inputFormattedPattern = "yyyy-MM-dd'T'HH:mm:ssXXX",
-                    outputFormattedPattern = "dd MMM yyyy",
-                    formattingLocale = Locale.US
+                    inputFormat = "yyyy-MM-dd'T'HH:mm:ssXXX",
+                    outputFormat = "dd MMM yyyy",
+                    locale = Locale.US
                 )
             } ?: defaultDateLabelText
 
             if (date != lastDate) {
                 items.add(
                     PastOrderModel(
-                        headerDate = date
+                        orderDate = date,
+                        orderDetails = null
                     )
                 )
                 lastDate = date
             }
             items.add(
                 PastOrderModel(
-                    order = order
+                    orderDate = null,
+                    orderDetails = order
                 )
             )
         }
@@ -107,7 +109,7 @@ class OrderHistoryViewModel : BaseViewModel() {
         ordersData.postValue(items.toList())
     }
 
-    fun onOrderClicked(orderInfo: String) {
+    fun onOrderClicked(orderInfo: String?) {
         val bundle = bundleOf(
             "orderInfo" to orderInfo
         )

@@ -23,7 +23,7 @@ class DevicesAdapter(private val viewModel: ShopDevicesViewModel, private val fr
     private var devicesData: List<ShopDeviceGroupModel> = listOf()
 
     init {
-        viewModel.getShopDevicesList()
+        viewModel.shopDevicesList
             .observe(
                 fragment.viewLifecycleOwner,
                 Observer { devices ->
@@ -64,7 +64,7 @@ class DevicesAdapter(private val viewModel: ShopDevicesViewModel, private val fr
      * and a top-only margin.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (devicesData[position].sectionType) {
+        return when (devicesData[position].deviceType) {
             ShopDeviceType.NORMAL -> 0
             ShopDeviceType.BASE_PACKAGE -> 1
             ShopDeviceType.BATTERY -> 2

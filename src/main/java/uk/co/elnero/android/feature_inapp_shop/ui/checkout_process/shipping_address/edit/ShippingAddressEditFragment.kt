@@ -48,14 +48,14 @@ class ShippingAddressEditFragment : Fragment() {
             binding.viewModel = viewModel
             // Assumes the host is always InappShopActivity; any other host throws
             // ClassCastException here.
-            viewModel.setComp((it as InappShopActivity).comp)
+            viewModel.comp = (it as InappShopActivity).comp
             binding.lifecycleOwner = viewLifecycleOwner
         }
 
         navController = findNavController()
         // The previous destination id is passed so the ViewModel can decide where to go after
         // saving; on an empty back stack nothing is set.
-        navController.previousBackStackEntry?.destination?.id?.let { viewModel.setPreviousDestinationId(it) }
+        navController.previousBackStackEntry?.destination?.id?.let { viewModel.previousDestinationId = it }
         // postValue delivers on a later main-thread pass, after the observers below are
         // registered, so Initialized is still seen and triggers the suggested-address lookup.
         viewModel.uiState.postValue(UIState.Initialized)
@@ -163,7 +163,7 @@ class ShippingAddressEditFragment : Fragment() {
      * invalid, and restores the normal colours once they are valid.
      */
     private fun initFormValidityObserver() {
-        viewModel.isZipCodeValid().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.isZipCodeValid.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isValid: Boolean) {
                 binding.zipcodeLabel.setTextColor(
                     ContextCompat.getColor(
@@ -178,7 +178,7 @@ class ShippingAddressEditFragment : Fragment() {
                 )
             }
         })
-        viewModel.isPhoneValid().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.isPhoneValid.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isValid: Boolean) {
                 binding.phoneLabel.setTextColor(
                     ContextCompat.getColor(

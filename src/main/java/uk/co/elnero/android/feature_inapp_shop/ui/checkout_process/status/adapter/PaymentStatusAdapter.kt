@@ -166,10 +166,10 @@ class PaymentStatusAdapter(
             // own.
             vh?.bind(
                 data[position] as? SubscriptionBannerAd,
-                onClickNotNow = {
+                snoozeCallback = {
                     viewModel.onSubscriptionAdSnoozed()
                 },
-                onClickAdTile = {
+                onAdClickCallback = {
                     viewModel.onAdClicked()
                 })
         }

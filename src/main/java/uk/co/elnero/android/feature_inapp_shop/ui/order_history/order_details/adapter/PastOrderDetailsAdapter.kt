@@ -28,7 +28,7 @@ class PastOrderDetailsAdapter(
     private var devicesData: List<CartItem> = emptyList()
 
     init {
-        viewModel.getDevicesData().observe(
+        viewModel.devicesData.observe(
             fragment.viewLifecycleOwner,
             Observer { newList ->
                 val diff = DiffUtil.calculateDiff(CartItemDiffUtilCallback(devicesData, newList))
@@ -53,7 +53,7 @@ class PastOrderDetailsAdapter(
         return SummaryDeviceViewHolder(
             binding as LayoutDeviceInfoBinding,
             fragment.context,
-            viewModel.getComp().tenantManager().getBaseCurrencyFactor()
+            viewModel.comp.tenantManager().getBaseCurrencyFactor()
         )
     }
 

@@ -30,7 +30,7 @@ class DeviceGroupViewHolder(
     fun bind(item: ShopDeviceGroupModel) {
         binding.title.text = item.title
 
-        item.subtitle?.let { subtitleString ->
+        item.subTitle?.let { subtitleString ->
             binding.subtitle.apply {
                 visibility = View.VISIBLE
                 // The link only appears when the context is available; with no context the

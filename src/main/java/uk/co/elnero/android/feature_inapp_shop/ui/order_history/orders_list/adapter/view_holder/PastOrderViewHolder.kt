@@ -16,7 +16,7 @@ class PastOrderViewHolder(private val context: Context,
 
     override fun bind(item: PastOrderModel) {
         // Null order details or total pass a null argument to the price pattern.
-        binding.price.text = context.getString(R.string.e_commerce_only_price_pattern, item.orderDetails?.oneOffTotal?.formatCurrency(orderHistoryViewModel.comp.tenantManager().baseCurrencyFactor)?.formatToPrice())
+        binding.price.text = context.getString(R.string.e_commerce_only_price_pattern, item.orderDetails?.oneOffTotal?.formatCurrency(orderHistoryViewModel.comp.tenantManager().getBaseCurrencyFactor())?.formatToPrice())
         // Null quantities count as zero; the summed total is then reduced by one. Example:
         // quantities 2 and 3 give 4. Null when details or items are missing.
         val numberOfItems = item.orderDetails?.run {

@@ -1,0 +1,144 @@
+package uk.co.elnero.android.feature_add_device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.elnero.android.feature_add_device.BR;
+import uk.co.elnero.android.feature_add_device.R;
+import uk.co.elnero.android.feature_add_device.generated.callback.OnClickListener;
+import uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionFragment;
+import uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel;
+
+/**
+ * Dirty bits: 0x1 is view, 0x2 is viewModel and 0x4 the one-time setup of the cancel click.
+ */
+public class DeviceConnectFragmentBindingImpl extends DeviceConnectFragmentBinding implements OnClickListener.Listener {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.installationTime, 3);
+  }
+  private final LinearLayout rootLayout;
+  private final android.view.View.OnClickListener cancelListener;
+
+  public DeviceConnectFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private DeviceConnectFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (ImageView) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.btnCancel.setTag(null);
+    this.ivDevice.setTag(null);
+    setRootTag(root);
+    cancelListener = new OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (BR.view == variableId) {
+      setView((DeviceConnectionFragment) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((DeviceConnectionViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setView(DeviceConnectionFragment View) {
+    this.mView = View;
+  }
+
+  @Override
+  public void setViewModel(DeviceConnectionViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    int viewModelDeviceImageResource = 0;
+    DeviceConnectionViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.getDeviceImageResource()
+        viewModelDeviceImageResource = viewModel.getDeviceImageResource();
+      }
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.btnCancel.setOnClickListener(cancelListener);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.ivDevice.setImageResource(viewModelDeviceImageResource);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    boolean viewModelJavaLangObjectNull = false;
+    DeviceConnectionViewModel viewModel = mViewModel;
+
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.onConnectionCancelPressed();
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): view
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): null
+    flag mapping end*/
+}

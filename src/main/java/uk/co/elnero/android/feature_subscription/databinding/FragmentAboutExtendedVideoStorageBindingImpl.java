@@ -1,0 +1,150 @@
+package uk.co.elnero.android.feature_subscription.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.elnero.android.feature_subscription.BR;
+import uk.co.elnero.android.feature_subscription.R;
+
+public class FragmentAboutExtendedVideoStorageBindingImpl extends FragmentAboutExtendedVideoStorageBinding implements uk.co.elnero.android.feature_subscription.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.cost_price, 4);
+        sViewsWithIds.put(R.id.terms_and_conditions_5, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final uk.co.elnero.android.core_android.ui.CustomTextView mboundView2;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    public FragmentAboutExtendedVideoStorageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentAboutExtendedVideoStorageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (uk.co.elnero.android.core_android.ui.CustomTextView) bindings[4]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.ProgressBar) bindings[6]
+            , (uk.co.elnero.android.core_android.ui.CustomTextView) bindings[5]
+            , (uk.co.elnero.android.core_android.ui.CustomTextView) bindings[3]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (uk.co.elnero.android.core_android.ui.CustomTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.payButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new uk.co.elnero.android.feature_subscription.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new uk.co.elnero.android.feature_subscription.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_subscription.ui.about_extended_video_storage_subscription.AboutExtendedVideoStorageFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setView(@Nullable uk.co.elnero.android.feature_subscription.ui.about_extended_video_storage_subscription.AboutExtendedVideoStorageFragment View) {
+        this.mView = View;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.view);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView2.setOnClickListener(mCallback2);
+            this.payButton.setOnClickListener(mCallback1);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // view
+        uk.co.elnero.android.feature_subscription.ui.about_extended_video_storage_subscription.AboutExtendedVideoStorageFragment view = mView;
+        if ((view) != (null)) {
+            switch(sourceId) {
+                case 1: {
+                    // view.payButtonOnClick()
+                    view.payButtonOnClick();
+                    break;
+                }
+                case 2: {
+                    // view.onCancelClicked()
+                    view.onCancelClicked();
+                    break;
+                }
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): view
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api, the 2.x API the code calls): see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
