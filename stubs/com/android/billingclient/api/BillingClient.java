@@ -24,7 +24,6 @@ public class BillingClient {
         int SERVICE_UNAVAILABLE = 2;
         int OK = 0;
         int USER_CANCELED = 1;
-        int BILLING_UNAVAILABLE = 3;
         int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
@@ -107,7 +106,6 @@ public class BillingClient {
         int code = BillingResponseCode.ITEM_NOT_OWNED;
         for (Purchase p : OWNED) {
             if (p.getPurchaseToken().equals(params.purchaseToken)) {
-                p.acknowledged = true;
                 code = BillingResponseCode.OK;
             }
         }

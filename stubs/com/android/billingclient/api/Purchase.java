@@ -15,7 +15,6 @@ public class Purchase {
 
     private final String originalJson;
     private final JSONObject json;
-    boolean acknowledged;
 
     public Purchase(String jsonPurchaseInfo) {
         try {
