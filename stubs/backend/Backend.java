@@ -36,7 +36,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class Backend {
 
@@ -213,6 +215,8 @@ public final class Backend {
     private Reply dispatch(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = trim(exchange.getRequestURI().getPath());
+        // A row in the "kill_switch" table means this app version is no longer served: every call gets 402.
+        if (!state.table("kill_switch").isEmpty()) return Reply.error(402, "upgrade_required", "App version not supported");
         for (Route route : routes) {
             Matcher m = route.path.matcher(path);
             if (!route.method.equals(method) || !m.matches()) continue;
@@ -326,5 +330,12 @@ public final class Backend {
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // Clients that took the JVM's default TLS set-up before start() (HttpsURLConnection keeps it) trust it too.
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(client);
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
     }
 }

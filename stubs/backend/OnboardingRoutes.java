@@ -183,7 +183,9 @@ final class OnboardingRoutes {
     private static Reply updateHome(Call c) {
         JsonObject home = c.state.find("homes", "id", c.param("home_id"));
         if (home == null || !isMember(home, c.user)) return Reply.error(404, "not_found", "No such home");
-        merge(home, c.json());
+        JsonObject body = c.json();
+        // the main app's clients wrap the fields in a "home" root, onboarding's send them bare
+        merge(home, body.has("home") && body.get("home").isJsonObject() ? body.getAsJsonObject("home") : body);
         return Reply.ok(State.visible(home));
     }
 

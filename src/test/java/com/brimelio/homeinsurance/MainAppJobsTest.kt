@@ -12,13 +12,19 @@ import backend.Backend
 import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity
 import com.brimelio.homeinsurance.adapters.EventsAdapter
 import com.brimelio.homeinsurance.ui.arming_switch.SwitchButton
+import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import uk.co.elnero.android.core_data.backend.models.status.StatusPage
+import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,9 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.ConscryptMode
 
-/** The main app's jobs M1, M2 and M7, run under NeosApplication against the backend stand-in (stubs/backend). */
+/** The main app's jobs M1, M2, M7 and M39-M41, run under NeosApplication against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MainAppJobsTest {
@@ -73,7 +80,7 @@ class MainAppJobsTest {
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(launcher).setClassName(app, name)).setup().get()
         val next = wait { shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == DashboardActivity::class.java.name } }
-        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().windowFocusChanged(true).get() // in front, as a user sees it
     }
 
     // M1
@@ -125,6 +132,54 @@ class MainAppJobsTest {
         assertEquals(2, adapter.numberOfSections)
     }
 
+    // M39
+    @Test
+    fun m39_aRefusedAppVersionGetsTheUpdateMessageWhichOpensTheStore() {
+        val dashboard = openDashboard()
+        val switch = wait { dashboard.find { it is SwitchButton } as SwitchButton? }
+        settle()
+        Backend.state.insert("kill_switch", JsonObject())
+        switch.performClick()
+        clickUp(wait { dialogText("OK")?.takeIf { dialogText("Update required") != null } })
+        assertEquals("market://details?id=uk.co.elnero.android", shadowOf(dashboard).nextStartedActivity.dataString)
+    }
+
+    // M39: the status page's host is not reachable here; the answer is handed to the manager as its poll does
+    @Test
+    fun m39_anIncidentOnTheStatusPageIsAnOutageWhichTheRetailTenantKeepsOutOfTheBanner() {
+        val dashboard = openDashboard()
+        settle()
+        val page = Gson().fromJson("""{"page": {"id": "p1", "name": "Status"}, "incidents": [{"name": "Cloud service degraded"}]}""", StatusPage::class.java)
+        dashboard.backendStatusManager.setStatusData(page)
+        settle()
+        assertTrue(dashboard.backendStatusManager.isProblemWithBackend())
+        assertEquals("Cloud service degraded", dashboard.backendStatusManager.statusIncident.name)
+        assertNull(dashboard.text("Cloud service degraded")) // this flavour's banner shows internet faults only
+    }
+
+    // M40
+    @Test
+    fun m40_theRatingPromptAndTheSensePackAdShowWhenTheHomesFlagsAreSet() {
+        features("nav-dashboard", "occupied", "in_app_rating", "sensepack", "sensepackad")
+        app.provideCoreComponent().inAppRatingManager().registerEvent("Boost") // as a finished purchase does
+        val dashboard = openDashboard()
+        val switch = wait { dashboard.find { it is SwitchButton } as SwitchButton? }
+        settle()
+        switch.performClick() // "occupied": the home the backend sends back brings them
+        wait { dialogText("Enjoying the app?") }
+        wait { dialogText("Buy the sense pack") }
+    }
+
+    // M41
+    @Test
+    fun m41_theLeakSensorBannerOpensTheLeakSensorTips() {
+        features("nav-dashboard", "smartercam", "leak-device-help")
+        val dashboard = openDashboard()
+        clickUp(wait { dashboard.find { it.id == uk.co.elnero.retail.android.R.id.leak_info_banner } })
+        val tips = Robolectric.buildActivity(AddNewDeviceActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        wait { tips.text("Where leaks happen") }
+    }
+
     // ---- driving the screens ----------------------------------------------------------------------------------
 
     private fun tabs(dashboard: Activity): List<String> {
@@ -142,6 +197,9 @@ class MainAppJobsTest {
         .also { window.decorView.collect(it) { v -> v.isShown && match(v) } }.firstOrNull()
 
     private fun Activity.text(text: String): TextView? = find { it is TextView && it.text.toString() == text } as TextView?
+
+    private fun dialogText(text: String): TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .firstNotNullOfOrNull { d -> mutableListOf<View>().also { d.window!!.decorView.collect(it) { v -> v is TextView && v.text.toString() == text } }.firstOrNull() } as TextView?
 
     private fun View.collect(into: MutableList<View>, match: (View) -> Boolean) {
         if (match(this)) into.add(this)

@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import uk.co.elnero.android.core_tenant.FlavorsUtils
 import uk.co.elnero.android.core_data.helpers.BroadcastHelper
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.TokenRepository
 
@@ -48,7 +49,7 @@ class AuthInterceptor(
             killSwitchErrorCode -> {
                 BroadcastHelper.sendErrorMessage(
                   context,
-                  "uk.co.elnero.android.core_data.broadcast.kill.switch.message",
+                  "uk.co.elnero.android.core_data.broadcast.kill.switch.message." + FlavorsUtils.buildFlavour,
                   "",
                   0
                 )
