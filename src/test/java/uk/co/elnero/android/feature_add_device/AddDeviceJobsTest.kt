@@ -24,21 +24,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_data.db.RealmLocalDB
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.core_injection.modules.support.ChatModule
 import uk.co.elnero.android.feature_add_device.di.DaggerAddDeviceContentComponent
 import uk.co.elnero.android.feature_add_device.model.DeviceBindingModel
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel
-import uk.co.elnero.android.navigation.Navigator
 
 /** The add-device jobs AD1–AD4, driven through AddNewDeviceActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AddDeviceJobsTest {
 
@@ -55,14 +52,13 @@ class AddDeviceJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
 
     @Before
     fun resetBackend() {
         Backend.reset()
         Realm.init(app)
         RealmLocalDB().deleteDB()
-        app.navigator = Navigator()
     }
 
     @Test

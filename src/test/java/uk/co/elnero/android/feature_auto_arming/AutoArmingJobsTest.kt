@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.afollestad.materialdialogs.DialogAction
@@ -33,20 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence
-import uk.co.elnero.android.core_navigation.base.BaseNavigator
-import uk.co.elnero.android.core_navigation.features.AddNewDeviceNavigator
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeActivity
 import uk.co.elnero.android.feature_auto_arming.ui.intro.AutoArmingActivity
 import uk.co.elnero.android.feature_geofence.GeoFenceData
 
 /** The auto-arming jobs AA1 (introduction, rationale) and AA2 (geofence settings) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AutoArmingJobsTest {
 
@@ -61,14 +56,13 @@ class AutoArmingJobsTest {
         }
     }
 
-    private val app = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app = ApplicationProvider.getApplicationContext<NeosApplication>()
 
     /** Signed in as the seed's user, with home 10 current and its geofence stored as the app keeps it. */
     @Before
     fun signIn() {
         Backend.reset()
         Realm.init(app)
-        app.navigator = NoNavigator
         val core = app.provideCoreComponent()
         runBlocking {
             core.tokenRepository().getUserToken("alex@example.com", "Secret-123")
@@ -165,14 +159,6 @@ class AutoArmingJobsTest {
         wait { home.find { it is SwitchCompat && it.isShown } }
     }
 
-    /** The app's navigator lives with the main app, outside this build; these jobs only bind it. */
-    private object NoNavigator : BaseNavigator(), AddNewDeviceNavigator {
-        override fun goToHelpPageActivity(activity: FragmentActivity?) {}
-        override fun selectDeviceToRoostDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToSmartCamInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToOtherDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToFibaroDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-    }
 
     // ---- driving the screens ---------------------------------------------------------------------------------
 

@@ -32,18 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
-import uk.co.elnero.android.core_injection.TestCoreApp
-import uk.co.elnero.android.core_navigation.base.BaseNavigator
-import uk.co.elnero.android.core_navigation.features.AddNewDeviceNavigator
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_camera_settings.databinding.CameraSettingsFragmentBinding
 import uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsActivity
 
 /** The camera settings jobs C1–C4, driven through CameraSettingsActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CameraSettingsJobsTest {
 
@@ -58,7 +54,7 @@ class CameraSettingsJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
     private lateinit var camera: CameraState
 
     /** Signed in as the seed's user with home 10 current and its things (camera 101 among them) loaded. */
@@ -66,7 +62,6 @@ class CameraSettingsJobsTest {
     fun signIn() {
         Backend.reset()
         Realm.init(app)
-        app.navigator = NoNavigator
         DRAVOMEX.init(app, Intent(), false)
         camera = CameraState.add("HLCAM00000000000001A", "2CAA8E000001")
         val core = app.provideCoreComponent()
@@ -192,14 +187,6 @@ class CameraSettingsJobsTest {
 
     // ---- set-up and driving the screens ----------------------------------------------------------------------
 
-    /** The app's navigator lives with the main app, outside this build; these jobs only bind it. */
-    private object NoNavigator : BaseNavigator(), AddNewDeviceNavigator {
-        override fun goToHelpPageActivity(activity: FragmentActivity?) {}
-        override fun selectDeviceToRoostDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToSmartCamInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToOtherDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-        override fun selectDeviceToFibaroDeviceInstallation(activity: FragmentActivity?, requestCode: Int) {}
-    }
 
     /** Opens the camera's settings as the device settings list does. */
     private fun launch(): FragmentActivity {

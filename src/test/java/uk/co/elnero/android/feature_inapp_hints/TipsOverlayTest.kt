@@ -12,17 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.core_data.backend.models.contentful.inapp_tips.IntentTipModel
 import uk.co.elnero.android.core_data.backend.models.contentful.inapp_tips.ScreenTipDirection
 import uk.co.elnero.android.core_data.backend.models.contentful.inapp_tips.TipModel
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 
 /** H1: the tips overlay the dashboard opens shows one tip at a time and closes after the last. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class TipsOverlayTest {
 

@@ -27,10 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowAlertDialog
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_inapp_shop.ui.InappShopActivity
 import uk.co.elnero.android.feature_inapp_shop.ui.view.BasketButtonComponent
 
@@ -39,7 +38,6 @@ import uk.co.elnero.android.feature_inapp_shop.ui.view.BasketButtonComponent
  * needs the JDK's TLS on both ends, so Conscrypt is off).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ShopJobsTest {
 
@@ -58,7 +56,7 @@ class ShopJobsTest {
     fun signIn() {
         Backend.reset()
         ShopRoutes.acceptPayments(false)
-        val app = ApplicationProvider.getApplicationContext<TestCoreApp>()
+        val app = ApplicationProvider.getApplicationContext<NeosApplication>()
         // what the application does at start: the local database and the card provider's configuration
         Realm.init(app)
         PaymentConfiguration.init(app, "pk_test_shop")

@@ -28,12 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.core_data.backend.models.IncidentState
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_incidents.ui.IncidentActivity
 
 /** The incident jobs I1 and I2, driven through IncidentActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class, qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h1280dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class IncidentsJobsTest {
 
@@ -48,7 +48,7 @@ class IncidentsJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
     private val today = OffsetDateTime.now(ZoneOffset.UTC).withHour(12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
 
     @Before

@@ -20,13 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_android.model.UIStateError
 import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel
 import uk.co.elnero.android.feature_onboarding.ui.register.RegisterViewModel
@@ -35,7 +34,6 @@ import uk.co.elnero.retail.android.R as AppR
 
 /** Jobs O1-O8: the launcher and its screens against the backend stand-in (stubs/backend, seed.json). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 class OnboardingJobsTest : OnboardingTestBase() {
 
     private fun type(id: Int, text: String) = view<EditText>(id).setText(text)

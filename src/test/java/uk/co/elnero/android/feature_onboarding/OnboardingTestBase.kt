@@ -19,15 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uk.co.elnero.android.core_data.db.RealmLocalDB
-import uk.co.elnero.android.core_injection.TestCoreApp
-import uk.co.elnero.android.core_navigation.base.BaseNavigator
-import uk.co.elnero.android.core_navigation.features.AddNewDeviceNavigator
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 
 /** Starts the backend stand-in and the app's launcher activity, and drives the main looper while the app talks to it. */
 abstract class OnboardingTestBase {
 
-    val app: TestCoreApp get() = ApplicationProvider.getApplicationContext()
+    val app: NeosApplication get() = ApplicationProvider.getApplicationContext()
     val core get() = app.provideCoreComponent()
     lateinit var activity: OnboardingActivity
 
@@ -37,13 +35,6 @@ abstract class OnboardingTestBase {
         Backend.reset()
         Realm.init(app)
         RealmLocalDB().deleteDB()
-        app.navigator = object : BaseNavigator(), AddNewDeviceNavigator {
-            override fun goToHelpPageActivity(activity: androidx.fragment.app.FragmentActivity?) {}
-            override fun selectDeviceToRoostDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToSmartCamInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToOtherDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToFibaroDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-        }
     }
 
     /** Launches the activity the manifest names as launcher, as the home screen does. */

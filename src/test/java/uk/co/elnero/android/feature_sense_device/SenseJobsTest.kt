@@ -27,18 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.core_android.ui.rangeseekbar.RangeSeekBar
 import uk.co.elnero.android.core_data.backend.models.thing.Thing
-import uk.co.elnero.android.core_injection.TestCoreApp
-import uk.co.elnero.android.core_navigation.base.BaseNavigator
-import uk.co.elnero.android.core_navigation.features.AddNewDeviceNavigator
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_sense_device.ui.SenseDeviceActivity
 
 /** The sensor jobs S1–S4, driven through SenseDeviceActivity as the dashboard and device settings open it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SenseJobsTest {
 
@@ -53,19 +49,12 @@ class SenseJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
 
     @Before
     fun resetBackend() {
         Backend.reset()
         Realm.init(app)
-        app.navigator = object : BaseNavigator(), AddNewDeviceNavigator {
-            override fun goToHelpPageActivity(activity: androidx.fragment.app.FragmentActivity?) {}
-            override fun selectDeviceToRoostDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToSmartCamInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToOtherDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-            override fun selectDeviceToFibaroDeviceInstallation(activity: androidx.fragment.app.FragmentActivity?, requestCode: Int) {}
-        }
     }
 
     @Test

@@ -23,14 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_subscription.ui.SubscriptionActivity
 
 /** The extended video storage jobs SU1 (learn about it and buy it) and SU2 (next billing date). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SubscriptionJobsTest {
 
@@ -45,7 +43,7 @@ class SubscriptionJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
 
     /** Signed in as the seed's user with home 10 current; the Play Store takes no payment. */
     @Before

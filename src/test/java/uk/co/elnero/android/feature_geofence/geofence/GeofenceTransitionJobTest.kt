@@ -31,12 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence
-import uk.co.elnero.android.core_injection.TestCoreApp
+import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_geofence.GeoFenceData
 
 /**
@@ -46,7 +45,6 @@ import uk.co.elnero.android.feature_geofence.GeoFenceData
  * as the system's JobScheduler would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestCoreApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class GeofenceTransitionJobTest {
 
@@ -61,7 +59,7 @@ class GeofenceTransitionJobTest {
         }
     }
 
-    private val app = ApplicationProvider.getApplicationContext<TestCoreApp>()
+    private val app = ApplicationProvider.getApplicationContext<NeosApplication>()
 
     @Before
     fun signIn() {
