@@ -4,16 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import uk.co.elnero.android.feature_add_device.R
 import uk.co.elnero.android.feature_add_device.databinding.FragmentLeakSensorInstallationTipFourBinding
-import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 
-class LeakSensorInstallationTipFour : Fragment() {
+class LeakSensorInstallationTipFour : LeakSensorInstallationTip() {
 
     lateinit var binding: FragmentLeakSensorInstallationTipFourBinding
 
@@ -40,22 +37,5 @@ class LeakSensorInstallationTipFour : Fragment() {
             R.id.action_leakSensorInstallationTipFour_to_selectDeviceFragment2,
             bundleOf("deviceToInstall" to "neos.smartcam.water")
         )
-    }
-
-    /**
-     * Back to the device list when the tips were opened from it, otherwise (opened straight from
-     * the dashboard) the flow ends.
-     */
-    fun onCloseClicked() {
-        if (!findNavController().popBackStack(R.id.selectDeviceFragment, false)) {
-            activity?.finish()
-        }
-    }
-
-    private fun setFullscreenMode() {
-        activity?.window?.setFlags(
-            WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        (activity as AddNewDeviceActivity).supportActionBar?.hide()
     }
 }

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import uk.co.elnero.android.feature_add_device.R
 import uk.co.elnero.android.feature_add_device.databinding.FragmentLeakSensorInstallationTipOneBinding
-import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 
-class LeakSensorInstallationTipOne : Fragment() {
+class LeakSensorInstallationTipOne : LeakSensorInstallationTip() {
 
     lateinit var binding: FragmentLeakSensorInstallationTipOneBinding
 
@@ -33,22 +30,5 @@ class LeakSensorInstallationTipOne : Fragment() {
 
     fun onNextClicked() {
         findNavController().navigate(R.id.action_leakSensorInstallationTipOne_to_leakSensorInstallationTipTwo)
-    }
-
-    /**
-     * Back to the device list when the tips were opened from it, otherwise (opened straight from
-     * the dashboard) the flow ends.
-     */
-    fun onCloseClicked() {
-        if (!findNavController().popBackStack(R.id.selectDeviceFragment, false)) {
-            activity?.finish()
-        }
-    }
-
-    private fun setFullscreenMode() {
-        activity?.window?.setFlags(
-            WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        (activity as AddNewDeviceActivity).supportActionBar?.hide()
     }
 }
