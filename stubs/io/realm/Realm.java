@@ -1,12 +1,15 @@
 // Stands in for Realm's io.realm.Realm (the served library's native part loads only on Android): an
 // in-memory store of the called members. Objects are kept per class, insertOrUpdate copies them in
 // (replacing the object with the same @PrimaryKey value), queries match fields by reflection, and
-// copyFromRealm hands out detached copies.
+// copyFromRealm hands out detached copies. A thread outside a transaction reads committed data only:
+// it waits while another thread's transaction is open, and copies what it has read even when a later
+// transaction deleted it (Realm keeps an instance on the version it read).
 package io.realm;
 
 import android.content.Context;
 
 import java.io.Closeable;
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -31,8 +34,10 @@ public class Realm implements Closeable {
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     private static final ReentrantLock WRITE = new ReentrantLock();
     private static RealmConfiguration defaultConfiguration;
+    private static File filesDir;
 
     private final RealmConfiguration configuration;
+    private final Set<RealmObject> read = Collections.newSetFromMap(new IdentityHashMap<>());
     private boolean closed;
 
     private Realm(RealmConfiguration configuration) {
@@ -49,6 +54,13 @@ public class Realm implements Closeable {
         }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
+        }
+        if (!context.getFilesDir().equals(filesDir)) { // the store lives in the app's files directory: a new one holds nothing yet
+            filesDir = context.getFilesDir();
+            synchronized (TABLES) {
+                TABLES.clear();
+                MANAGED.clear();
+            }
         }
     }
 
@@ -80,11 +92,16 @@ public class Realm implements Closeable {
         if (realmObject == null) {
             throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
         }
-        synchronized (TABLES) {
-            if (!MANAGED.contains(realmObject)) {
-                throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        boolean reader = awaitCommitted();
+        try {
+            synchronized (TABLES) {
+                if (!MANAGED.contains(realmObject) && !read.contains(realmObject)) {
+                    throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+                }
+                return detach(realmObject, new IdentityHashMap<>());
             }
-            return detach(realmObject, new IdentityHashMap<>());
+        } finally {
+            if (reader) WRITE.unlock();
         }
     }
 
@@ -162,10 +179,23 @@ public class Realm implements Closeable {
     @SuppressWarnings("unchecked")
     <E extends RealmObject> List<E> stored(Class<E> clazz) {
         checkOpen();
-        synchronized (TABLES) {
-            List<RealmObject> table = TABLES.get(clazz);
-            return table == null ? new ArrayList<>() : new ArrayList<>((List<E>) table);
+        boolean reader = awaitCommitted();
+        try {
+            synchronized (TABLES) {
+                List<RealmObject> table = TABLES.get(clazz);
+                if (table != null) read.addAll(table);
+                return table == null ? new ArrayList<>() : new ArrayList<>((List<E>) table);
+            }
+        } finally {
+            if (reader) WRITE.unlock();
         }
+    }
+
+    /** Outside a transaction, waits until no other thread's transaction is open; true when it took the lock to read. */
+    private static boolean awaitCommitted() {
+        if (WRITE.isHeldByCurrentThread()) return false;
+        WRITE.lock();
+        return true;
     }
 
     void delete(Collection<? extends RealmObject> objects) {

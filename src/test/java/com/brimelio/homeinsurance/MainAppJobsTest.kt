@@ -51,37 +51,8 @@ class MainAppJobsTest {
         }
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<NeosApplication>()
-
     @Before
     fun resetBackend() = Backend.reset()
-
-    /** The features the backend gives the seed's home (the tab bar follows them). */
-    private fun features(vararg names: String) {
-        Backend.state.find("homes", "id", 10).add("active_features", JsonArray().apply { names.forEach { add(it) } })
-    }
-
-    /** Signed in as the seed's user, with the homes and things an earlier log-in loaded. */
-    private fun signedIn() {
-        val core = app.provideCoreComponent()
-        runBlocking {
-            core.tokenRepository().getUserToken("alex@example.com", "Secret-123")
-            val home = core.homeRepository().getHomesList(forceRefresh = true)!!.first().id
-            core.homeRepository().setCurrentHome(home)
-            core.thingRepository().getThingsList(home, onlyFromBackend = true)
-        }
-    }
-
-    /** Opens the app from its launcher, as the home screen does; the splash sends a signed-in user to the dashboard. */
-    private fun openDashboard(): DashboardActivity {
-        signedIn()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val name = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(launcher).setClassName(app, name)).setup().get()
-        val next = wait { shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == DashboardActivity::class.java.name } }
-        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().windowFocusChanged(true).get() // in front, as a user sees it
-    }
 
     // M1
     @Test
@@ -180,45 +151,8 @@ class MainAppJobsTest {
         wait { tips.text("Where leaks happen") }
     }
 
-    // ---- driving the screens ----------------------------------------------------------------------------------
-
     private fun tabs(dashboard: Activity): List<String> {
         val bar = dashboard.find { it is com.brimelio.homeinsurance.ui.tab_bar.TabBar } as ViewGroup
         return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(uk.co.elnero.retail.android.R.id.tab_bar_item_text).text.toString() }
-    }
-
-    private fun clickUp(view: View) {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun Activity.find(match: (View) -> Boolean): View? = mutableListOf<View>()
-        .also { window.decorView.collect(it) { v -> v.isShown && match(v) } }.firstOrNull()
-
-    private fun Activity.text(text: String): TextView? = find { it is TextView && it.text.toString() == text } as TextView?
-
-    private fun dialogText(text: String): TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .firstNotNullOfOrNull { d -> mutableListOf<View>().also { d.window!!.decorView.collect(it) { v -> v is TextView && v.text.toString() == text } }.firstOrNull() } as TextView?
-
-    private fun View.collect(into: MutableList<View>, match: (View) -> Boolean) {
-        if (match(this)) into.add(this)
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).collect(into, match)
-    }
-
-    /** Lets the dashboard's own start-up refresh finish, as a user reading the screen would. */
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(50)
-    }
-
-    /** Runs the main looper (and lets the network threads answer) until the value turns up. */
-    private fun <T> wait(get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 }
