@@ -67,6 +67,12 @@ public final class Backend {
         MainAppRoutes.register(this);
         CameraCloudRoutes.register(this);
         SenseRoutes.register(this);
+        PeopleRoutes.register(this);
+        SettingsRoutes.register(this);
+        CameraRoutes.register(this);
+        InstallRoutes.register(this);
+        InsuranceRoutes.register(this);
+        NotificationRoutes.register(this);
     }
 
     /** Starts the backend once per JVM (later calls return at once) and returns its port. */
@@ -162,6 +168,11 @@ public final class Backend {
             return json(200, body);
         }
 
+        /** A status with an empty body. */
+        public static Reply empty(int status) {
+            return new Reply(status, "");
+        }
+
         /** A plain-text body (for the callers that read key=value text). */
         public static Reply text(String body) {
             return new Reply(200, body);
@@ -252,10 +263,12 @@ public final class Backend {
         return System.currentTimeMillis() / 1000 >= token.get("created_at").getAsLong() + token.get("expires_in").getAsLong();
     }
 
-    /** A JSON body, or a form body as an object of its fields. */
+    /** A JSON body, or a form or multipart body as an object of its fields. */
     private static JsonElement readBody(HttpExchange exchange) throws Exception {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) return multipart(bytes, type);
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             JsonObject form = new JsonObject();
             for (String pair : text.split("&")) {
@@ -265,6 +278,31 @@ public final class Backend {
             return form;
         }
         return text.isEmpty() ? null : JsonParser.parseString(text);
+    }
+
+    /** Each text part by its name; each file part as {"filename", "content_type", "size"}. */
+    private static JsonObject multipart(byte[] body, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        JsonObject parts = new JsonObject();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)); // less the CRLF before the boundary
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher contentType = Pattern.compile("(?i)content-type: *([^\r\n;]+)").matcher(head);
+            if (file.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                f.addProperty("content_type", contentType.find() ? contentType.group(1).trim() : null);
+                f.addProperty("size", content.length());
+                parts.add(name.group(1), f);
+            } else {
+                parts.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
     }
 
     private static String decode(String s) {

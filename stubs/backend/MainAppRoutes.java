@@ -1,15 +1,9 @@
-// Stand-in for the product's backend, part "mainapp": what the dashboard, the arming switch and the activity feed
-// of the main app ask for, answered from the State (things and their states, events).
+// Stand-in for the product's backend, part "mainapp": what the dashboard and the arming switch of the main app
+// ask for, answered from the State (things and their states); the activity feed's events are SenseRoutes'.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.time.OffsetDateTime;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 import backend.Backend.Auth;
 import backend.Backend.Call;
@@ -22,7 +16,6 @@ final class MainAppRoutes {
         b.route("GET", "/smart_cam/latest_thumbnail/{thing_id}", Auth.USER, MainAppRoutes::latestThumbnail);
         b.route("POST", "/api/customer_app/homes/{home_id}/test_mode", Auth.USER, MainAppRoutes::testMode);
         b.route("POST", "/api/customer_app/homes/{home_id}/app_interaction_events", Auth.USER, MainAppRoutes::interaction);
-        b.route("GET", "/api/customer_app/homes/{home_id}/events", Auth.USER, MainAppRoutes::events);
     }
 
     /** The user's home, or null: one the user owns or is a member of. */
@@ -45,28 +38,6 @@ final class MainAppRoutes {
 
     private static Reply noHome() {
         return Reply.error(404, "not_found", "No such home");
-    }
-
-    /**
-     * A page of the home's activity feed, newest first: at most "limit" events recorded before "before" (all
-     * when it is absent).
-     */
-    private static Reply events(Call c) {
-        if (home(c) == null) return noHome();
-        int limit = c.query.containsKey("limit") ? Integer.parseInt(c.query.get("limit")) : 20;
-        OffsetDateTime before = c.query.get("before") != null ? OffsetDateTime.parse(c.query.get("before")) : null;
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject event : c.state.where("events", "home_id", c.param("home_id"))) {
-            if (before == null || recorded(event).isBefore(before)) rows.add(event);
-        }
-        rows.sort(Comparator.comparing(MainAppRoutes::recorded).reversed());
-        JsonArray page = new JsonArray();
-        for (JsonObject event : rows.subList(0, Math.min(limit, rows.size()))) page.add(State.visible(event));
-        return Reply.ok(page);
-    }
-
-    private static OffsetDateTime recorded(JsonObject event) {
-        return OffsetDateTime.parse(State.text(event.get("recorded")));
     }
 
     /** The app's analytics events ({"<name>": {...}}), kept per home. */

@@ -24,8 +24,15 @@ public class CameraState {
     private static final Map<String, CameraState> CAMERAS = new ConcurrentHashMap<>();
     private static final Map<Integer, Session> SESSIONS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_SESSION = new AtomicInteger();
+    /** Frame numbers only go up, across sessions and cameras: the app drops a frame numbered below the last one. */
+    private static final AtomicInteger FRAME_NUMBERS = new AtomicInteger();
     private static final String DEFAULTS = "1:1 2:1 3:120 4:1 5:15 6:1 7:1 8:1 9:2 10:2 11:2 12:2 13:1 15:2"
             + " 17:2 18:2 21:2 22:0 23:128 24:128 25:0 26:1 27:0 28:2 29:25 30:25 31:50 32:50";
+    /**
+     * The pictures sent, H.264 baseline 320x240 key frames: the sequence and picture parameter sets, then an IDR
+     * slice (its idr_pic_id alternating 0 and 1, so each frame is a picture of its own) with no picture data.
+     */
+    private static final byte[][] KEY_FRAMES = {keyFrame(0x88, 0x86), keyFrame(0x88, 0x82, 0x80)};
     /** Command code, then the parameter index each body byte sets. */
     private static final int[][] SETTERS = {{10032, 1}, {10042, 2}, {10072, 8}, {10192, 12}, {10206, 13, 23},
             {10256, 15, 24}, {10262, 17}, {10272, 18}, {10292, 21}, {10302, 22}, {10312, 25, 29, 31, 30, 32}, {10332, 26}};
@@ -88,7 +95,6 @@ public class CameraState {
         private final ByteArrayOutputStream[] toApp = {new ByteArrayOutputStream(), new ByteArrayOutputStream(), new ByteArrayOutputStream()};
         private byte[] challenge;
         private boolean authenticated;
-        private int frameNo;
         private long nextFrameAt;
 
         public synchronized int available(int ch) {
@@ -116,14 +122,15 @@ public class CameraState {
             }
             int fps = Integer.parseInt(camera.params.get(5));
             nextFrameAt = now + 1000 / Math.max(fps, 1);
-            byte[] picture = {0, 0, 0, 1, 0x65, (byte) frameNo};
+            int frameNo = FRAME_NUMBERS.incrementAndGet();
+            byte[] picture = KEY_FRAMES[frameNo % 2];
             byte[] head = new byte[40];
             head[0] = 78; // H.264
             head[2] = 1; // every frame is a key frame
             head[5] = (byte) fps;
             put(head, 12, (int) (now / 1000), 4);
             put(head, 16, picture.length, 4);
-            put(head, 20, ++frameNo, 4);
+            put(head, 20, frameNo, 4);
             byte[] mac = camera.mac.getBytes();
             System.arraycopy(mac, 0, head, 24, Math.min(12, mac.length));
             toApp[CH_VIDEO].write(head, 0, head.length);
@@ -244,6 +251,15 @@ public class CameraState {
             }
             return Arrays.equals(v, words(reverse(challenge)));
         }
+    }
+
+    private static byte[] keyFrame(int... slice) {
+        int[] head = {0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1e, 0xda, 0x05, 0x07, 0xe4, 0, 0, 0, 1, 0x68, 0xce, 0x3c, 0x80, 0, 0, 0, 1, 0x65};
+        byte[] frame = new byte[head.length + slice.length];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (i < head.length ? head[i] : slice[i - head.length]);
+        }
+        return frame;
     }
 
     private static int u16(byte[] b, int off) {

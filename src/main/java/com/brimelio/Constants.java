@@ -11,7 +11,7 @@ public class Constants {
     /**
      * Id of the camera-state attribute holding the motion zones (a JSON list of zones).
      */
-    public static final String MOTION_ZONE_ATTRIBUTE_KEY = "zones";
+    public static final String MOTION_ZONE_ATTRIBUTE_KEY = "motion_detection_zones";
 
     /**
      * The Play Billing SKU of the Boost subscription: the flavour's properties asset, under the

@@ -14,6 +14,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 // Driving the program's screens as a user does, for the jobs' tests (run under NeosApplication, against stubs/backend).
@@ -42,14 +43,28 @@ fun openDashboard(): DashboardActivity {
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     val name = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
     @Suppress("UNCHECKED_CAST")
-    val splash = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(launcher).setClassName(app, name)).setup().get()
+    val splash = opened(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(launcher).setClassName(app, name)).setup())
     val next = wait { shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == DashboardActivity::class.java.name } }
-    return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().windowFocusChanged(true).get() // in front, as a user sees it
+    return opened(Robolectric.buildActivity(DashboardActivity::class.java, next).setup().windowFocusChanged(true)) // in front, as a user sees it
 }
 
 /** Starts the activity that [from] started last (as the system would), in front. */
 fun <T : Activity> follow(from: Activity, type: Class<T>): T =
     Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().windowFocusChanged(true).get()
+
+private val screens = mutableListOf<ActivityController<out Activity>>()
+
+private fun <T : Activity> opened(screen: ActivityController<T>): T {
+    screens.removeAll { it.get().application !== app } // left open by an earlier test that did not close them
+    screens += screen
+    return screen.get()
+}
+
+/** Closes the test's dashboards (in @After), so refreshes they started don't answer into the next test's app. */
+fun closeScreens() {
+    screens.asReversed().forEach { it.destroy() }
+    screens.clear()
+}
 
 fun clickUp(view: View) {
     var v: View = view

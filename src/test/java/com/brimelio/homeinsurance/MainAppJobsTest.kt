@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +54,9 @@ class MainAppJobsTest {
 
     @Before
     fun resetBackend() = Backend.reset()
+
+    @After
+    fun tearDown() = closeScreens()
 
     // M1
     @Test

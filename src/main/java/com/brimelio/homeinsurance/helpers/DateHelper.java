@@ -54,7 +54,8 @@ public class DateHelper {
 
     public static Date dateFromStringISO8601(String dateString){
         Date armingTime;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZZ", Locale.UK);
+        // XXX reads an ISO 8601 offset such as "+00:00" on every runtime (Z reads it only on Android's).
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.UK);
         // Up to 20 chars means the "...ssZ" form (20 chars), whose Z becomes "+00:00" so the
         // offset pattern accepts it.
         if (dateString.length() <= 20){

@@ -18,6 +18,7 @@ import javax.inject.Singleton;
 import dagger.Module;
 import dagger.Provides;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,6 +92,7 @@ public class ApiModule {
         // Sets User-Agent to the flavour name, replacing any User-Agent an earlier interceptor
         // set.
         clientBuilder.addInterceptor(new VersionInterceptor(context));
+        clientBuilder.addInterceptor(new DeviceAddressInterceptor());
 
         // A slow host fails after 20 seconds to connect, or after 30 seconds without write or read
         // progress.
@@ -101,6 +103,25 @@ public class ApiModule {
         return clientBuilder.build();
     }
 
+
+    /**
+     * The devices' own access points are called at fixed addresses (a Leakbot at 192.168.7.1, a Roost at
+     * 192.168.1.1:81); the system property "device.host:port" (e.g. device.192.168.7.1:80) points one elsewhere.
+     */
+    private static class DeviceAddressInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            HttpUrl url = chain.request().url();
+            String address = System.getProperty("device." + url.host() + ":" + url.port());
+            if (address == null) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl moved = HttpUrl.parse("http://" + address + "/");
+            return chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().host(moved.host()).port(moved.port()).build()).build());
+        }
+    }
 
     /**
      * Static so it holds no reference to the module; it keeps only the Context it is given.

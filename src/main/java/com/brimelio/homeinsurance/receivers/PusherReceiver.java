@@ -220,6 +220,10 @@ public class PusherReceiver {
         // later recovery comes from the internet, token and home observers.
         options.setMaxReconnectionAttempts(2);
         options.setMaxReconnectGapInSeconds(3);
+        // A setting (-Dpusher.host, -Dpusher.port) points the client at another server; without it, the cluster's.
+        if (System.getProperty("pusher.host") != null) {
+            options.setHost(System.getProperty("pusher.host")).setWsPort(Integer.getInteger("pusher.port", 80)).setUseTLS(false);
+        }
         return options;
     }
 

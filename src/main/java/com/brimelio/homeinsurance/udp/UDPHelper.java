@@ -35,10 +35,12 @@ public class UDPHelper {
             c = new DatagramSocket();
             c.setBroadcast(true);
             byte[] sendData = message.getBytes();
-            InetAddress broadcastAddress = getBroadcastAddress(context);
+            // The setting "hub.udp.address" (host:port) points the broadcast at a hub on this machine (tests, runs).
+            String[] hub = System.getProperty("hub.udp.address", "").split(":");
+            InetAddress broadcastAddress = hub.length == 2 ? InetAddress.getByName(hub[0]) : getBroadcastAddress(context);
             if(broadcastAddress != null) {
-                // Destination port is always 6367.
-                DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, broadcastAddress, 6367);
+                // Destination port is 6367 unless the setting names another.
+                DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, broadcastAddress, hub.length == 2 ? Integer.parseInt(hub[1]) : 6367);
                 c.send(sendPacket);
             }
         } catch (IOException e) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brimelio.homeinsurance.activities.BaseActivity;
 import com.brimelio.homeinsurance.helpers.PrepareDataHelper;
+import com.brimelio.homeinsurance.viewmodels.ManageInvitationViewModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import okhttp3.ResponseBody;
@@ -43,6 +44,7 @@ public class ManageInvitationActivity extends BaseActivity {
 
     private User invitation;
     private Trustee trustee;
+    private ManageInvitationViewModel invitationVM;
 
     @Override
     protected int getLayout() {
@@ -55,8 +57,11 @@ public class ManageInvitationActivity extends BaseActivity {
         trustee = (Trustee) getIntent().getSerializableExtra(TRUSTEE_DATA);
         if (trustee != null) {
             show(trustee.getFirstName(), trustee.getLastName(), trustee.getEmail());
-        } else if (invitation != null) {
-            show(invitation.getFirstName(), invitation.getLastName(), invitation.getEmail());
+        } else {
+            invitationVM = new ManageInvitationViewModel(this, invitation);
+            show(invitationVM.getFirstName(), invitationVM.getLastName(), invitationVM.getEmail());
+            setToolbarTitle(invitationVM.getTitle());
+            informationMessage.setText(invitationVM.getInformationMessage());
         }
         boolean isUsersHome = PrepareDataHelper.isUsersHome(dataManager.getCurrentUser(),
                 dataManager.getDataBaseManager().getCurrentHome());
@@ -116,6 +121,7 @@ public class ManageInvitationActivity extends BaseActivity {
                 } else {
                     resendInvitationInfoSection.setVisibility(View.VISIBLE);
                     userInformationSection.setVisibility(View.GONE);
+                    if (invitationVM != null) informationMessage.setText(invitationVM.getSuccessMessage());
                 }
             }
         }));

@@ -1,9 +1,11 @@
 package com.brimelio.homeinsurance.activities.self_install;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.DravoMex.CloudAPI.CloudApi;
 import com.brimelio.homeinsurance.activities.BaseActivity;
 import com.brimelio.homeinsurance.adapters.callbacks.CameraConnectionSuccessfulListener;
 import com.brimelio.homeinsurance.fragments.camera_install.CameraInstallConnectionTimeoutFragment;
@@ -63,6 +65,11 @@ public class CameraInstallActivity extends BaseActivity implements CameraConnect
     @Override
     protected void onActivityReady(Bundle savedInstanceState) {
         hualaiInstallHelper = new HualaiInstallHelper(this, this);
+        // The binding calls go to the camera cloud with the user's token, as CloudApiManager sets it up.
+        if (!CloudApi.instance().isInit()) {
+            CloudApi.instance().init(getApplicationContext(), "com.hl.neos", "1.0.4", new Intent(), false);
+        }
+        CloudApi.instance().setToken(tokenRepository.getStoredToken().getAccess_token());
         if (savedInstanceState != null) {
             return;
         }

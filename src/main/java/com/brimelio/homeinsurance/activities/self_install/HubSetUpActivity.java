@@ -55,7 +55,6 @@ public class HubSetUpActivity extends BaseActivity implements HubSetUpPagerCallb
     private HubSelfInstallManager hubSelfInstallManager;
     private List<SSIDData> wiFiNetworks = new ArrayList<>();
     private String currentSSID;
-    private String hubUUID;
     protected int setUpType;
 
     @Override
@@ -196,9 +195,9 @@ public class HubSetUpActivity extends BaseActivity implements HubSetUpPagerCallb
         showStatus(hubName);
     }
 
+    /** The hub's uuid comes again with onHubConfigured. */
     @Override
     public void onHubInitialized(String hubUUID) {
-        this.hubUUID = hubUUID;
     }
 
     @Override
@@ -215,7 +214,7 @@ public class HubSetUpActivity extends BaseActivity implements HubSetUpPagerCallb
     }
 
     @Override
-    public void onHubConfigured(String hubName) {
+    public void onHubConfigured(String hubUUID) {
         if (setUpType != 0) {
             runOnUiThread(() -> flowManager.nextPageByTag(StepSuccessFragment.TAG));
             return;

@@ -20,6 +20,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void onActivityReady(Bundle savedInstanceState) {
+        setToolbarTitle(getString(R.string.settings_about));
         ((TextView) findViewById(R.id.about_version)).setText(FlavorsUtils.INSTANCE.getAppFlavourName(this));
         findViewById(R.id.about_software_licenses).setOnClickListener(v ->
                 runActivityWithoutFinish(SoftwareLicenseActivity.class, null));

@@ -424,7 +424,7 @@ public class DashboardFragment extends BaseFragment {
     private void getCamerasData(List<Thing> cams) {
         // Cameras identified as Netatmo pass through unchanged; every other camera waits for its
         // latest thumbnail, and one failed thumbnail request fails the whole list.
-        Observable.from(cams).flatMap(thing -> {
+        subscriptions.add(Observable.from(cams).flatMap(thing -> {
             if (CameraDataHelper.isNetatmoCamera(thing)) {
                 return Observable.just(thing);
             } else {
@@ -446,7 +446,7 @@ public class DashboardFragment extends BaseFragment {
                 updateCamerasList((List<Thing>) o);
                 showNoCamerasInstalledLayoutIfNeeded();
             }
-        });
+        }));
     }
 
     private void updateCamerasList(List<Thing> cams) {
@@ -1260,9 +1260,12 @@ public class DashboardFragment extends BaseFragment {
         if (leakSensorInfoBanner != null) {
             // The height is read after layout and used as bottom padding so content isn't hidden;
             // it is applied even when the banner is GONE, where the height may be 0.
+            // The views are held here: the fields are unbound when the tab changes before the post runs.
+            View banner = leakSensorInfoBanner;
+            View content = main_view;
             leakSensorInfoBanner.post(() -> {
-                int bannerHeight = leakSensorInfoBanner.getHeight();
-                main_view.setPadding(0, 0, 0, bannerHeight);
+                int bannerHeight = banner.getHeight();
+                content.setPadding(0, 0, 0, bannerHeight);
             });
 
             leakSensorInfoBanner.setVisibility(showBanner ? View.VISIBLE : View.GONE);

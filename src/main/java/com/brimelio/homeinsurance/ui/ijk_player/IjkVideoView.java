@@ -24,6 +24,22 @@ public class IjkVideoView extends FrameLayout {
         addView(videoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
+    public void setVideoPath(String path) {
+        videoView.setVideoPath(path);
+    }
+
+    public void start() {
+        videoView.start();
+    }
+
+    public void seekTo(int position) {
+        videoView.seekTo(position);
+    }
+
+    public void stopPlayback() {
+        videoView.stopPlayback();
+    }
+
     public int getCurrentPosition() {
         return videoView.getCurrentPosition();
     }

@@ -46,7 +46,8 @@ public class InternetConnectionUtils extends AsyncTask<String, Void, Boolean> {
 
             // Exit value 0 means one reply came back; a failure to start the process or an
             // interruption counts as offline.
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 google.com");
+            // A setting (-Dinternet.check.command) names another command that answers as the device's ping does.
+            Process ipProcess = runtime.exec(System.getProperty("internet.check.command", "/system/bin/ping -c 1 google.com"));
             int ipExitValue = ipProcess.waitFor();
 
             return (ipExitValue == 0);

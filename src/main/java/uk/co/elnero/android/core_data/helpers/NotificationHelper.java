@@ -11,6 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import uk.co.elnero.android.core_data.backend.models.NotificationActionData;
 import uk.co.elnero.android.core_data.backend.models.NotificationData;
 
 /**
@@ -69,6 +70,11 @@ public class NotificationHelper {
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setContentIntent(preparePendingIntent(appContext, id, notificationData, aClass));
+        if (notificationData != null && notificationData.getActions() != null) {
+            for (NotificationActionData action : notificationData.getActions()) {
+                notificationBuilder.addAction(0, action.getTitle(), prepareActionIntent(appContext, id, notificationData, action));
+            }
+        }
 
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -85,6 +91,11 @@ public class NotificationHelper {
                 .setStyle(new Notification.BigTextStyle().bigText(message))
                 .setAutoCancel(true)
                 .setContentIntent(preparePendingIntent(applicationContext, id, notificationData, aClass));
+        if (notificationData != null && notificationData.getActions() != null) {
+            for (NotificationActionData action : notificationData.getActions()) {
+                notification.addAction(new Notification.Action.Builder(null, action.getTitle(), prepareActionIntent(applicationContext, id, notificationData, action)).build());
+            }
+        }
 
         // The channel is created again before every post; asking for an existing channel id again
         // has no effect on its settings.
@@ -115,5 +126,18 @@ public class NotificationHelper {
         // Using the notification id as the request code keeps each PendingIntent distinct, so
         // FLAG_UPDATE_CURRENT does not overwrite the extras of other notifications.
         return PendingIntent.getActivity(applicationContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /**
+     * A button's intent: the app's NotificationActionReceiver (named, as this module does not see the app's classes)
+     * gets the action id, the notification id and the data; the action id as the intent's action keeps each button's
+     * PendingIntent distinct.
+     */
+    private static PendingIntent prepareActionIntent(Context context, int id, NotificationData notificationData, NotificationActionData action) {
+        Intent intent = new Intent(action.getId()).setClassName(context, "com.brimelio.homeinsurance.receivers.NotificationActionReceiver");
+        intent.putExtra("notification.action.data.id", action.getId());
+        intent.putExtra("notificationId", id);
+        intent.putExtra("notification.action.notification.data", notificationData);
+        return PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

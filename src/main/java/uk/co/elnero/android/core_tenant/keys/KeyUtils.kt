@@ -361,9 +361,10 @@ object KeyUtils {
 
     /**
      * In production, Hedge reads BACKEND_STATUS_URL_AMFAM and all other variants read
-     * BACKEND_STATUS_URL_PRODUCTION. Dev and UAT are shared across all variants.
+     * BACKEND_STATUS_URL_PRODUCTION. Dev and UAT are shared across all variants. The system property
+     * backend.status.url points it elsewhere.
      */
-    val backendStatusURL: String get() = decryptValue(when {
+    val backendStatusURL: String get() = System.getProperty("backend.status.url") ?: decryptValue(when {
         isHedgeAppVariant -> {
             when {
                 isDev -> BACKEND_STATUS_URL_DEV

@@ -16,6 +16,14 @@ public class NotificationActionData implements Parcelable {
         this.title = title;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     protected NotificationActionData(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();

@@ -58,6 +58,10 @@ public class NotificationData implements Parcelable {
         this.category = category;
     }
 
+    public NotificationActionData[] getActions() {
+        return actions;
+    }
+
     public void setActions(NotificationActionData[] actions) {
         this.actions = actions;
     }
