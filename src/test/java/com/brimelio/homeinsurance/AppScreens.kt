@@ -96,7 +96,7 @@ fun <T> wait(get: () -> T?): T {
     repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         get()?.let { return it }
-        Thread.sleep(10)
+        Thread.sleep(25) // about 10 s of real time in all, for the network threads of a slower machine
     }
     throw AssertionError("timed out")
 }
