@@ -25,15 +25,7 @@ final class MainAppRoutes {
 
     private static JsonObject home(Call c, String id) {
         JsonObject home = c.state.find("homes", "id", id);
-        if (home == null) return null;
-        String user = State.text(c.user.get("id"));
-        if (user.equals(State.text(home.get("owner_id")))) return home;
-        if (home.has("users")) {
-            for (JsonElement member : home.getAsJsonArray("users")) {
-                if (user.equals(State.text(member.getAsJsonObject().get("id")))) return home;
-            }
-        }
-        return null;
+        return home != null && OnboardingRoutes.isMember(home, c.user) ? home : null;
     }
 
     private static Reply noHome() {
