@@ -72,6 +72,7 @@ public final class Backend {
         CameraRoutes.register(this);
         InstallRoutes.register(this);
         InsuranceRoutes.register(this);
+        ContentfulRoutes.register(this);
         NotificationRoutes.register(this);
     }
 

@@ -72,6 +72,9 @@ fun clickUp(view: View) {
     v.performClick()
 }
 
+/** Taps the view with this id once it is shown and enabled. */
+fun click(screen: Activity, id: Int) = clickUp(wait { screen.find { it.id == id && it.isEnabled } })
+
 fun Activity.find(match: (View) -> Boolean): View? = mutableListOf<View>()
     .also { window.decorView.collect(it) { v -> v.isShown && match(v) } }.firstOrNull()
 

@@ -35,8 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.ConscryptMode
+import androidx.constraintlayout.widget.ConstraintLayout
+import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
+import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
+import uk.co.elnero.android.feature_inapp_hints.R as HintsR
 
-/** The main app's jobs M1, M2, M7 and M39-M41, run under NeosApplication against the backend stand-in (stubs/backend). */
+/** The main app's jobs M1, M2, M7, M39-M41 and the dashboard's tips (H1), run under NeosApplication against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MainAppJobsTest {
@@ -67,6 +71,28 @@ class MainAppJobsTest {
         wait { dashboard.text("Living room camera") }
         wait { dashboard.text("Disarmed") }
         assertEquals(listOf("Home", "Activity", "Settings"), tabs(dashboard))
+    }
+
+    // H1: the tips the dashboard opens over itself, from the content service's stand-in (stubs/backend ContentfulRoutes)
+    @Test
+    fun h1_theDashboardShowsItsTenantsTipsOneAtATimeAndOnlyUntilTheyAreSeen() {
+        features("nav-dashboard", "inapp_tips")
+        val dashboard = openDashboard()
+        val request = wait { shadowOf(dashboard).nextStartedActivityForResult?.takeIf { it.intent.component?.className == TipsOveralyActivity::class.java.name } }
+        val overlay = Robolectric.buildActivity(TipsOveralyActivity::class.java, request.intent).setup().get()
+        val tips = wait { overlay.findViewById<ConstraintLayout>(HintsR.id.tipsContainer).takeIf { it.childCount > 0 } }
+        // this tenant's tips (not the default tenant's), in their display order
+        assertEquals(listOf("Auto-arming", "Your cameras", "Your people"), (0 until tips.childCount).map { tips.getChildAt(it).findViewById<TextView>(HintsR.id.tipTitle).text.toString() })
+        for (shown in 0..2) {
+            assertEquals((0..2).map { if (it == shown) View.VISIBLE else View.INVISIBLE }, (0..2).map { tips.getChildAt(it).visibility })
+            if (shown == 2) assertEquals(View.GONE, tips.getChildAt(2).findViewById<TextView>(HintsR.id.negativeButton).visibility) // the last has no close
+            tips.getChildAt(shown).findViewById<TextView>(HintsR.id.positiveButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(true, overlay.isFinishing)
+
+        shadowOf(dashboard).receiveResult(request.intent, shadowOf(overlay).resultCode, null)
+        assertEquals(true, PrefsHelper(app).getBoolean("DASHBOARD_TIPS_SEEN", false))
     }
 
     // M2

@@ -17,6 +17,7 @@ import com.brimelio.homeinsurance.managers.device_install.JavaScriptExposedUser
 import com.google.gson.JsonParser
 import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity
 import com.brimelio.homeinsurance.app
+import com.brimelio.homeinsurance.click
 import com.brimelio.homeinsurance.clickUp
 import com.brimelio.homeinsurance.closeScreens
 import com.brimelio.homeinsurance.dialogText
@@ -247,8 +248,6 @@ class InstallJobsATest {
         repeat(3) { runCatching { return wait(get) } }
         return wait(get)
     }
-
-    private fun click(screen: Activity, id: Int) = clickUp(wait { screen.find { it.id == id && it.isEnabled } })
 
     private fun type(screen: Activity, id: Int, text: String) = (wait { screen.find { it.id == id } } as EditText).setText(text)
 }

@@ -16,6 +16,7 @@ import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity
 import com.brimelio.homeinsurance.activities.self_install.leakbot.LeakBotInstallActivity
 import com.brimelio.homeinsurance.activities.self_install.leakbot.LeakBotLeakActivity
 import com.brimelio.homeinsurance.app
+import com.brimelio.homeinsurance.click
 import com.brimelio.homeinsurance.clickUp
 import com.brimelio.homeinsurance.dialogText
 import com.brimelio.homeinsurance.find
@@ -99,8 +100,8 @@ class InstallJobsBTest {
         val install = startInstall(dashboard, "Leakbot", LeakBotInstallActivity::class.java)
         connectLeakbot(install, "home-pass-1")
         backOnHomeWifi { install.find { it.id == R.id.leakbot_install_step_three_fitting_button } } // registered: to fitting
-        tap(install, R.id.leakbot_install_step_three_fitting_button)
-        tap(install, R.id.leakbot_install_step_final_button)
+        click(install, R.id.leakbot_install_step_three_fitting_button)
+        click(install, R.id.leakbot_install_step_final_button)
         wait { install.isFinishing.takeIf { it } }
         assertEquals("LB123456", Backend.state.find("things", "thing_type", "homeserve.leakbot_wifi").get("external_id").asString)
         val again = openDashboard()
@@ -131,8 +132,8 @@ class InstallJobsBTest {
         provisionRoost(install, "home-pass-1")
         clickUp(wait { install.find { it.id == R.id.device_room_chooser } })
         clickUp(wait { install.text("Kitchen") })
-        tap(install, R.id.save_details_button)
-        tap(install, R.id.got_it)
+        click(install, R.id.save_details_button)
+        click(install, R.id.got_it)
         val home = follow(install, DashboardActivity::class.java)
         val thing = wait { Backend.state.find("things", "thing_type", "roost.water")?.takeIf { State.text(it.get("room_name")) == "Kitchen" } }
         wait { home.text(thing.get("name").asString) }
@@ -196,11 +197,11 @@ class InstallJobsBTest {
     }
 
     private fun enterLeakbotId(install: Activity) {
-        tap(install, R.id.leakbot_install_step_initial_button)
+        click(install, R.id.leakbot_install_step_initial_button)
         (wait { install.find { it.id == R.id.leakbot_step_one_id } } as TextView).text = "LB123456"
-        tap(install, R.id.leakbot_install_step_one_ready_to_connect_button) // the id
-        tap(install, R.id.leakbot_install_step_one_ready_to_connect_button) // activate
-        tap(install, R.id.leakbot_install_step_one_ready_to_connect_button) // press
+        click(install, R.id.leakbot_install_step_one_ready_to_connect_button) // the id
+        click(install, R.id.leakbot_install_step_one_ready_to_connect_button) // activate
+        click(install, R.id.leakbot_install_step_one_ready_to_connect_button) // press
     }
 
     /** The phone joins the Leakbot's Wi-Fi, which lists the networks it sees; the user picks the home's. */
@@ -209,7 +210,7 @@ class InstallJobsBTest {
         clickUp(waitLong { wifiUp(); install.find { it.id == R.id.leakbot_install_step_two_wifi_name_input_button } })
         clickUp(wait { dialogText("Home") })
         (install.find { it.id == R.id.leakbot_install_step_two_wifi_password_input } as TextView).text = password
-        tap(install, R.id.leakbot_install_step_two_connect_button)
+        click(install, R.id.leakbot_install_step_two_connect_button)
     }
 
     /** As wait, for the Leakbot install, which pauses seconds of real time between its calls to the device. */
@@ -236,20 +237,18 @@ class InstallJobsBTest {
         askRoostForNetworks(install)
         clickUp(wait { dialogText("Home") })
         (install.find { it.id == R.id.wifi_password } as TextView).text = password
-        tap(install, R.id.connect_button)
+        click(install, R.id.connect_button)
     }
 
     private fun askRoostForNetworks(install: Activity) {
         joinWifi("Roost-device-1A2B")
-        tap(install, R.id.next_button)
+        click(install, R.id.next_button)
         wait { install.find { it.id == R.id.show_wifi_settings } }
         wait { Backend.state.table("roost_registrations").firstOrNull() }
         settle() // the id the backend gave the Roost is in
-        tap(install, R.id.next_button)
+        click(install, R.id.next_button)
         clickUp(wait { install.find { it.id == R.id.show_wifi_networks } })
     }
-
-    private fun tap(activity: Activity, id: Int) = clickUp(wait { activity.find { it.id == id && it.isEnabled } })
 
     private fun joinWifi(ssid: String) {
         val wifi = app.getSystemService(WifiManager::class.java)

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
 import uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsActivity
+import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 import uk.co.elnero.retail.android.R
 
@@ -243,15 +244,15 @@ class SettingsJobsTest {
         assertEquals("Europe/Paris", Backend.state.find("cloud_devices", "mac", "2CAA8E000001").get("device_timezone").asString)
     }
 
-    // M31 (the hints themselves come from Contentful, which has no stand-in here)
+    // M31: the hints come back over the dashboard from the content service's stand-in
     @Test
-    fun m31_showingTheHintsAgainGoesBackToTheDashboardWithTheHintsUnseen() {
-        val dashboard = openSettings("inapp_tips")
+    fun m31_showingTheHintsAgainOpensThemOverTheDashboard() {
         val prefs = PrefsHelper(app)
         prefs.setBoolean("DASHBOARD_TIPS_SEEN", true)
+        val dashboard = openSettings("inapp_tips")
         assertNull(dashboard.text("Replay the introduction")) // the introduction replays for the Hedge tenant only
         clickUp(wait { dashboard.text("Show the dashboard hints") })
-        wait { dashboard.text("Living room camera") }
+        wait { shadowOf(dashboard).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == TipsOveralyActivity::class.java.name } }
         assertEquals(false, prefs.getBoolean("DASHBOARD_TIPS_SEEN", true))
     }
 

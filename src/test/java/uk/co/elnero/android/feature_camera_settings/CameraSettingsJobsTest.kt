@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_camera_settings
 
+import com.brimelio.homeinsurance.wait
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -240,12 +241,4 @@ class CameraSettingsJobsTest {
     }
 
     /** Runs the main looper (and lets the network and camera threads answer) until the value turns up. */
-    private fun <T> wait(get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 }

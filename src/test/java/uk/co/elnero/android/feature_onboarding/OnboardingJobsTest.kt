@@ -28,6 +28,7 @@ import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel
+import uk.co.elnero.android.feature_onboarding.ui.onboarding_tips.OnboardingViewModel
 import uk.co.elnero.android.feature_onboarding.ui.register.RegisterViewModel
 import uk.co.elnero.android.feature_onboarding.ui.splash.SplashViewModel
 import uk.co.elnero.retail.android.R as AppR
@@ -103,12 +104,30 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertEquals(R.id.splashFragment, destination())
     }
 
-    // O2: the slides come from the content service; when it cannot be reached the tips screen closes.
+    // O2: the slides come from the content service's stand-in (only the default tenant has slides there), in their
+    // display order; "next" on the last one closes the screen.
     @Test
-    fun tipsReplayedWithoutReachableContentCloseTheScreen() {
+    fun replayedTipsShowTheSlidesInOrderAndTheLastClosesTheScreen() {
         launch(OnboardingActivity.showOnboarding)
         assertEquals(R.id.onboardingTipsFragment, destination())
+        val slides = viewModel<OnboardingViewModel>()
+        waitUntil("slides") { view<View>(R.id.nextButton).isShown }
+        assertEquals(listOf("Welcome home", "Know what happens"), slides.onboardingSlidesData.value!!.map { it.title })
+        click(R.id.nextButton)
+        waitUntil("second slide") { slides.currentViewPagerPage.value == 1 }
+        click(R.id.nextButton)
         waitUntil("activity finished") { activity.isFinishing }
+    }
+
+    @Test
+    fun tipsReplayedWithoutReachableContentCloseTheScreen() {
+        System.setProperty("contentful.host", "https://${Backend.HOST}/no-content-here/")
+        try {
+            launch(OnboardingActivity.showOnboarding)
+            waitUntil("activity finished") { activity.isFinishing }
+        } finally {
+            System.setProperty("contentful.host", "https://${Backend.HOST}/")
+        }
     }
 
     // O3

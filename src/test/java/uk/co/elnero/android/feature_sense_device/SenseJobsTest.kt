@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_sense_device
 
+import com.brimelio.homeinsurance.wait
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -31,6 +32,9 @@ import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.core_android.ui.rangeseekbar.RangeSeekBar
 import uk.co.elnero.android.core_data.backend.models.thing.Thing
 import com.brimelio.homeinsurance.NeosApplication
+import uk.co.elnero.android.core_data.backend.models.contentful.inapp_tips.IntentTipModel
+import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
+import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 import uk.co.elnero.android.feature_sense_device.ui.SenseDeviceActivity
 
 /** The sensor jobs S1–S4, driven through SenseDeviceActivity as the dashboard and device settings open it. */
@@ -119,6 +123,22 @@ class SenseJobsTest {
         clickUp(settings.findViewById<TextView>(R.id.helpAndFAQs))
         val web = wait { settings.findViewById<WebView?>(R.id.webView) }
         assertEquals(settings.getString(R.string.help_page_support_motion_sensor_url), shadowOf(web).lastLoadedUrl)
+    }
+
+    // H1 over the sensor feed: this tenant has no feed tips in the content service's stand-in, so the default tenant's
+    // tip for this kind of sensor shows, and is marked seen when the overlay closes
+    @Test
+    fun h1_aSensorFeedShowsTheSettingsTipForItsKindOfSensor() {
+        Backend.state.find("homes", "id", 10).getAsJsonArray("active_features").add("inapp_tips")
+        val id = sensor("neos.smartcam.contact", "Back door")
+        val feed = openFeed(id)
+        val request = wait { shadowOf(feed).nextStartedActivityForResult }
+        val tips = request.intent.getParcelableExtra<IntentTipModel>("tipDataKey")!!.tipsToDisplay
+        assertEquals(listOf("Rename the sensor or move it to another room here."), tips.map { it.text })
+        val overlay = Robolectric.buildActivity(TipsOveralyActivity::class.java, request.intent).setup().get()
+        overlay.findViewById<View>(uk.co.elnero.android.feature_inapp_hints.R.id.positiveButton).performClick()
+        shadowOf(feed).receiveResult(request.intent, shadowOf(overlay).resultCode, null)
+        assertTrue(PrefsHelper(app).getBoolean("senseFeedContactTipsSeen", false))
     }
 
     @Test
@@ -272,12 +292,4 @@ class SenseJobsTest {
     }
 
     /** Runs the main looper (and lets the network threads answer) until the value turns up. */
-    private fun <T> wait(get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 }

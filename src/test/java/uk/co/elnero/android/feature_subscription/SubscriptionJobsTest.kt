@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_subscription
 
+import com.brimelio.homeinsurance.wait
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -135,12 +136,4 @@ class SubscriptionJobsTest {
     }
 
     /** Runs the main looper (and lets the network threads answer) until the value turns up. */
-    private fun <T> wait(get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -412,9 +412,9 @@ object KeyUtils {
     /**
      * This matches getContentfulToken: only isDev switches the host, so UAT talks to the
      * production host. The host and token must switch on the same flag, or a token would be sent
-     * to the wrong host.
+     * to the wrong host. The system property contentful.host points it elsewhere.
      */
-    val contentfulHost: String get() = if(isDev) {
+    val contentfulHost: String get() = System.getProperty("contentful.host") ?: if(isDev) {
         decryptValue(CONTENTFUL_HOST_DEVELOPMENT)
     } else {
         decryptValue(CONTENTFUL_HOST)

@@ -1,5 +1,6 @@
 package uk.co.elnero.android.feature_geofence.geofence
 
+import com.brimelio.homeinsurance.wait
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -126,14 +127,5 @@ class GeofenceTransitionJobTest {
         val service = Robolectric.buildService(GeofenceTransitionsJobIntentService::class.java).create().get()
         GeofenceTransitionsJobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, intent)
-    }
-
-    private fun <T> wait(get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 }
