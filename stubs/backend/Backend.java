@@ -362,8 +362,10 @@ public final class Backend {
         }));
         server.start();
 
-        // A JVM started without -Djdk.net.hosts.file (main() in its own process) writes the file beside the trust store.
+        // A JVM started without -Djdk.net.hosts.file (main() in its own process, a test run outside Maven) writes the
+        // file beside the trust store and names it, for a JVM that has not looked a host name up yet.
         hostsFile = Paths.get(System.getProperty("jdk.net.hosts.file", dir.resolve("hosts").toString()));
+        System.setProperty("jdk.net.hosts.file", hostsFile.toString());
         Files.writeString(hostsFile, server.getAddress().getAddress().getHostAddress() + " " + HOST
                 + "\n127.0.0.1 localhost\n");
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());

@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import uk.co.elnero.android.core_data.backend.models.status.StatusPage
@@ -49,9 +48,6 @@ class MainAppJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -17,7 +17,6 @@ import com.brimelio.homeinsurance.signedIn
 import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
 import com.google.gson.JsonParser
-import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,9 +39,6 @@ class NotificationJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
             PusherServer.startOnce()
             // the device's ping, answered by this machine (stubs/devices/Ping.java)

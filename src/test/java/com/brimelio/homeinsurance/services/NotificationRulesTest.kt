@@ -10,7 +10,6 @@ import com.brimelio.homeinsurance.app
 import com.brimelio.homeinsurance.settle
 import com.brimelio.homeinsurance.signedIn
 import com.brimelio.homeinsurance.wait
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,9 +29,6 @@ class NotificationRulesTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -11,7 +11,6 @@ import com.brimelio.homeinsurance.settle
 import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
 import com.google.gson.JsonParser
-import java.io.File
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -35,9 +34,6 @@ class InsuranceRulesTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -20,7 +20,6 @@ import com.brimelio.homeinsurance.wait
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.rengwuxian.materialedittext.MaterialEditText
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,9 +40,6 @@ class PeopleJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

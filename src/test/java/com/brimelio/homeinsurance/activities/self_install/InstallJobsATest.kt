@@ -30,7 +30,6 @@ import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
 import devices.HubDevice
 import devices.SmartCamDevice
-import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,9 +57,6 @@ class InstallJobsATest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -28,7 +28,6 @@ import com.brimelio.homeinsurance.wait
 import com.google.gson.JsonParser
 import devices.LeakbotDevice
 import devices.RoostDevice
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -58,9 +57,6 @@ class InstallJobsBTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
             System.setProperty("backend.status.url", "https://${Backend.HOST}/statuspage/summary.json")
         }

@@ -27,7 +27,6 @@ import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
 import com.google.gson.JsonParser
 import com.super_rabbit.wheel_picker.WheelPicker
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,9 +58,6 @@ class SettingsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import io.realm.Realm
 import com.google.gson.JsonParser
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,9 +45,6 @@ class AddDeviceJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -19,7 +19,6 @@ import com.DravoMex.CameraAPI.connection.ConnectControl
 import com.DravoMex.DRAVOMEX
 import com.tutk.IOTC.CameraState
 import io.realm.Realm
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,9 +47,6 @@ class CameraSettingsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -16,7 +16,6 @@ import backend.ShopRoutes
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.view.CardInputWidget
 import io.realm.Realm
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,9 +45,6 @@ class ShopJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import io.realm.Realm
 import com.google.gson.JsonParser
-import java.io.File
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -42,9 +41,6 @@ class IncidentsJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

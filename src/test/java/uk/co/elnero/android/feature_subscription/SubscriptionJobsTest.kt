@@ -12,7 +12,6 @@ import backend.Backend
 import com.android.billingclient.api.BillingClient
 import com.google.gson.JsonParser
 import io.realm.Realm
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,9 +36,6 @@ class SubscriptionJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }

@@ -19,7 +19,6 @@ import com.google.android.gms.location.Geofence
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.realm.Realm
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,9 +52,6 @@ class GeofenceTransitionJobTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                System.setProperty("jdk.net.hosts.file", File.createTempFile("hosts", "").path)
-            }
             Backend.start()
         }
     }
