@@ -80,8 +80,11 @@ fun Activity.find(match: (View) -> Boolean): View? = mutableListOf<View>()
 
 fun Activity.text(text: String): TextView? = find { it is TextView && it.text.toString() == text } as TextView?
 
-fun dialogText(text: String): TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
-    .firstNotNullOfOrNull { d -> mutableListOf<View>().also { d.window!!.decorView.collect(it) { v -> v is TextView && v.text.toString() == text } }.firstOrNull() } as TextView?
+/** The text in a shown dialog; with [inDialogWith], only in a dialog that also shows that text. */
+fun dialogText(text: String, inDialogWith: String = text): TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    .map { d -> mutableListOf<View>().also { d.window!!.decorView.collect(it) { v -> v is TextView } }.map { it as TextView } }
+    .filter { views -> views.any { it.text.toString() == inDialogWith } }
+    .firstNotNullOfOrNull { views -> views.firstOrNull { it.text.toString() == text } }
 
 fun View.collect(into: MutableList<View>, match: (View) -> Boolean) {
     if (match(this)) into.add(this)

@@ -137,7 +137,7 @@ class MainAppJobsTest {
         settle()
         Backend.state.insert("kill_switch", JsonObject())
         switch.performClick()
-        clickUp(wait { dialogText("OK")?.takeIf { dialogText("Update required") != null } })
+        clickUp(wait { dialogText("OK", inDialogWith = "Update required") })
         assertEquals("market://details?id=uk.co.elnero.android", shadowOf(dashboard).nextStartedActivity.dataString)
     }
 
