@@ -8,6 +8,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.UUID;
 
@@ -90,6 +91,7 @@ final class AddDeviceRoutes {
                 JsonObject state = new JsonObject();
                 state.add("thing_id", thing.get("id"));
                 state.add("home_id", thing.get("home_id"));
+                state.add("summary", JsonParser.parseString("{\"status\": \"ok\", \"human\": \"OK\", \"display_to_end_users\": true}"));
                 state.add("attributes", new JsonArray());
                 c.state.insert("states", state);
                 binding.addProperty("status", "installed");

@@ -177,6 +177,17 @@ final class OnboardingRoutes {
         home.add("users", users);
         merge(home, c.json());
         c.state.insert("homes", home);
+        // the home's alarm, as the seed's home has it: its "Home alarm" thing, disarmed
+        State seed = State.seeded();
+        JsonObject alarm = seed.find("things", "generic_type", "Home alarm");
+        JsonObject alarmState = seed.find("states", "thing_id", State.text(alarm.get("id")));
+        alarm.remove("id");
+        alarm.add("home_id", home.get("id"));
+        c.state.insert("things", alarm);
+        alarmState.remove("id");
+        alarmState.add("thing_id", alarm.get("id"));
+        alarmState.add("home_id", home.get("id"));
+        c.state.insert("states", alarmState);
         return Reply.json(201, State.visible(home));
     }
 

@@ -2,7 +2,8 @@
 // it opens a connection for an app key some home of the backend stand-in holds ("pusher_key"), subscribes a home's
 // private channel ("pusher_channel") when the signature the backend stand-in gave is right (HMAC-SHA256 with the
 // home's "_pusher_secret", see backend.NotificationRoutes), answers pings, and sends the home's channel an "incident"
-// event whenever a row of the backend stand-in's "incidents" table is added or changed.
+// event whenever a row of the backend stand-in's "incidents" table is added or changed, and a "thing-state" event (the
+// state as JSON text under "state") whenever a row of its "states" table is.
 // startOnce() points the app at it through the settings PusherReceiver reads: -Dpusher.host and -Dpusher.port.
 package pusher;
 
@@ -21,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -45,7 +47,7 @@ public final class PusherServer extends WebSocketServer {
         PusherServer server = new PusherServer();
         Thread starter = new Thread(() -> {
             server.start();
-            server.watchIncidents();
+            server.watchRows();
         }, "pusher");
         starter.setDaemon(true); // the threads it starts are daemons too
         starter.start();
@@ -114,8 +116,8 @@ public final class PusherServer extends WebSocketServer {
         return State.text(home.get("pusher_key")) + ":" + NotificationRoutes.sign(State.text(home.get("_pusher_secret")), socket + ":" + channel);
     }
 
-    /** Every 200 ms: an "incident" event to the home's channel for each incident row added or changed since. */
-    private void watchIncidents() {
+    /** Every 200 ms: an event to the home's channel for each incident and each thing's state added or changed since. */
+    private void watchRows() {
         Map<String, String> seen = new HashMap<>();
         State watched = null;
         while (true) {
@@ -125,22 +127,31 @@ public final class PusherServer extends WebSocketServer {
                 seen.clear();
             }
             synchronized (state) {
-                for (JsonObject incident : state.table("incidents")) {
-                    String id = State.text(incident.get("id"));
-                    if (incident.toString().equals(seen.put(id, incident.toString()))) continue;
-                    JsonObject home = state.find("homes", "id", State.text(incident.get("home_id")));
-                    String channel = home == null ? null : State.text(home.get("pusher_channel"));
-                    for (Map.Entry<WebSocket, Set<String>> subscriber : channels.entrySet()) {
-                        if (channel != null && subscriber.getValue().contains(channel)) {
-                            send(subscriber.getKey(), "incident", channel, "{\"type\":\"incident\",\"id\":\"" + id + "\"}");
-                        }
-                    }
-                }
+                watch(state, seen, "incidents", "incident", row -> "{\"type\":\"incident\",\"id\":\"" + State.text(row.get("id")) + "\"}");
+                watch(state, seen, "states", "thing-state", row -> {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("state", State.visible(row).toString());
+                    return data.toString();
+                });
             }
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 return;
+            }
+        }
+    }
+
+    /** The event (its data made from the row) to the home's channel for each row of the table added or changed since. */
+    private void watch(State state, Map<String, String> seen, String table, String event, Function<JsonObject, String> data) {
+        for (JsonObject row : state.table(table)) {
+            if (row.toString().equals(seen.put(table + "/" + State.text(row.get("id")), row.toString()))) continue;
+            JsonObject home = state.find("homes", "id", State.text(row.get("home_id")));
+            String channel = home == null ? null : State.text(home.get("pusher_channel"));
+            for (Map.Entry<WebSocket, Set<String>> subscriber : channels.entrySet()) {
+                if (channel != null && subscriber.getValue().contains(channel)) {
+                    send(subscriber.getKey(), event, channel, data.apply(row));
+                }
             }
         }
     }

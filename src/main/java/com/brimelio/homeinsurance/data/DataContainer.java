@@ -346,6 +346,7 @@ public class DataContainer {
 		return homeObservable;
 	}
 	public PublishSubject<Home> getHomePusherObservable() { return homePusherObservable; }
+	public PublishSubject<Thing> getThingAlarmChangeObservable() { return thingAlarmChangeObservable; }
 
 	public boolean isHubConnected() {
 		// The flag alone is not enough; some supported device must also be present.
@@ -505,8 +506,12 @@ public class DataContainer {
 
 	public void updateThing(Thing thing) {
 		synchronized (thingList) {
-			// Hidden things are dropped, even when an older visible copy is in the list.
+			// Hidden things are dropped, even when an older visible copy is in the list; the home's alarm,
+			// hidden from the list, still reaches the arming switch.
 			if (thing.getHidden()) {
+				if ("Home alarm".equals(thing.getGenericType())) {
+					setAlarmThing(thing);
+				}
 				// Hidden device will not be added to a list or updated
 				return;
 			}

@@ -798,7 +798,7 @@ public class DashboardFragment extends BaseFragment {
                 stateManger = new AlarmOccupiedStateManager(apiClient.getHomeApiClient(), dataManager.getDataContainer(), getSwitchAssets(), stateManagerCallback(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription), getActivity().getApplication(), dataManager);
             } else if (!dataManager.getDataBaseManager().getDevicesForCurrentHomeByType("Home alarm").isEmpty()) {
                 // Only the first "Home alarm" device of the current home is controlled.
-                stateManger = new AlarmStateManager(apiClient.getThingApiClient(), dataManager.getDataBaseManager().getDevicesForCurrentHomeByType("Home alarm").get(0), dataManager.getDataBaseManager().getCurrentHome().getId(), getSwitchAssets(), stateManagerCallback(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription));
+                stateManger = new AlarmStateManager(apiClient.getThingApiClient(), dataManager.getDataContainer(), dataManager.getDataBaseManager().getDevicesForCurrentHomeByType("Home alarm").get(0), dataManager.getDataBaseManager().getCurrentHome().getId(), getSwitchAssets(), stateManagerCallback(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription));
             }
         }
         return stateManger;

@@ -3,6 +3,7 @@ package com.brimelio.homeinsurance.managers.arm_state;
 import android.os.Handler;
 
 import com.brimelio.homeinsurance.backend.requests.client.ThingApiClient;
+import com.brimelio.homeinsurance.data.DataContainer;
 import com.brimelio.homeinsurance.helpers.DateHelper;
 import com.brimelio.homeinsurance.models.POJOState;
 import com.brimelio.homeinsurance.ui.arming_switch.SwitchAssets;
@@ -31,7 +32,7 @@ public class AlarmStateManager implements StateManagerInterface {
     private Handler sliderTimerHandler = new Handler();
     private SwitchAssets switchAssets;
 
-    public AlarmStateManager(ThingApiClient apiClient, Thing alarmThing, String homeId, SwitchAssets switchAssets, AlarmStateChangeCallback callback) {
+    public AlarmStateManager(ThingApiClient apiClient, DataContainer dataContainer, Thing alarmThing, String homeId, SwitchAssets switchAssets, AlarmStateChangeCallback callback) {
         this.switchAssets = switchAssets;
         this.homeId = homeId;
         this.callback = callback;
@@ -40,6 +41,8 @@ public class AlarmStateManager implements StateManagerInterface {
         // The callback receives state during construction, so it must be ready before this
         // constructor returns.
         updateAlarmThing(alarmThing);
+        // Later states of the alarm (a tap's result, pushed by the backend) reach the switch from here.
+        dataContainer.getThingAlarmChangeObservable().subscribe(this::updateAlarmThing, Throwable::printStackTrace);
     }
 
     public void updateAlarmThing(Thing alarmThing) {

@@ -51,6 +51,7 @@ public final class R {
         public static final int another_problem_title = 2131362046;
         public static final int appIntroFragment = 2131362071;
         public static final int app_logo = 2131362076;
+        public static final int autoArmingIntroFragment = 2131362156;
         public static final int auto_arming_confirmation_button = 2131362113;
         public static final int buttons_layout = 2131362294;
         public static final int closeButton = 2131362699;

@@ -1,5 +1,7 @@
 package uk.co.elnero.android.feature_add_device
 
+import com.brimelio.homeinsurance.closeScreens
+import com.brimelio.homeinsurance.openDashboard
 import com.brimelio.homeinsurance.wait
 import android.app.Activity
 import android.content.Intent
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +61,9 @@ class AddDeviceJobsTest {
         RealmLocalDB().deleteDB()
     }
 
+    @After
+    fun tearDown() = closeScreens()
+
     @Test
     fun ad1_aCataloguedDeviceFinishesWithItsInstallFlowCode() {
         signIn()
@@ -88,6 +94,8 @@ class AddDeviceJobsTest {
         val sensor = Backend.state.where("things", "thing_type", "neos.smartcam.contact").single()
         assertEquals("Door sensor", sensor.get("name").asString)
         assertEquals("Hall", sensor.get("room_name").asString)
+        val dashboard = openDashboard() // reopened, it lists the new sensor
+        wait { dashboard.text("Door sensor") }
     }
 
     @Test
@@ -159,7 +167,7 @@ class AddDeviceJobsTest {
         if (smartCam) {
             Backend.state.insert("things", JsonParser.parseString("""{"home_id": 10, "thing_type": "neos.smartcam",
                 "name": "Camera", "category": "camera", "room_name": "Hall", "mac_address": "AA:BB:CC:00:11:22",
-                "dongle": true, "online": true}""").asJsonObject)
+                "dongle": true, "online": true, "hidden": false}""").asJsonObject)
         }
         val core = app.provideCoreComponent()
         runBlocking {

@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -26,6 +27,10 @@ import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_android.model.UIStateError
 import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import com.brimelio.homeinsurance.NeosApplication
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity
+import com.brimelio.homeinsurance.text
+import com.brimelio.homeinsurance.find
+import com.brimelio.homeinsurance.ui.arming_switch.SwitchButton
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel
 import uk.co.elnero.android.feature_onboarding.ui.onboarding_tips.OnboardingViewModel
@@ -155,6 +160,29 @@ class OnboardingJobsTest : OnboardingTestBase() {
     }
 
     @Test
+    fun anAccountWithoutAHomeGetsItsFirstHomeThroughTheHomeScreensAndItsDashboard() {
+        logIn("sam@example.com", "Secret-456")
+        at(AppR.id.autoArmingIntroFragment)
+        click(R.id.auto_arming_confirmation_button)
+        at(AppR.id.homeInfoFragment)
+        val home = Backend.state.find("homes", "owner_id", 2)!!.get("id").asString
+        type(AppR.id.home_info_address_first_line, "2 Mill Lane")
+        type(AppR.id.home_info_address_town, "York")
+        type(AppR.id.home_info_address_postcode, "YO1 7HH")
+        click(R.id.home_info_next_button)
+        at(AppR.id.homeLocationFragment)
+        viewModel<RegisterViewModel>().addHomeLocation(53.96f, -1.08f) // the map's pin, which doesn't load here
+        waitUntil("dashboard") { shadowOf(activity).peekNextStartedActivity()?.component?.className == DashboardActivity::class.java.name }
+        assertEquals(home, core.homeRepository().getCurrentHome()?.id)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        try {
+            waitUntil("the new home's alarm") { dashboard.get().text("Disarmed") != null }
+        } finally {
+            dashboard.destroy()
+        }
+    }
+
+    @Test
     fun aWrongPasswordShowsTheLoginError() {
         logIn("alex@example.com", "Wrong-pass1")
         waitUntil("login error") { view<View>(AppR.id.login_error).visibility == View.VISIBLE }
@@ -180,6 +208,19 @@ class OnboardingJobsTest : OnboardingTestBase() {
         waitUntil("confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(app.getString(R.string.reset_password), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals("Reset your password", mailTo("alex@example.com")?.get("subject")?.asString)
+    }
+
+    @Test
+    fun forgotPasswordWithAnInvalidEmailSaysSoAndEndsTheProgress() {
+        loginScreen()
+        click(AppR.id.reset_password)
+        at(AppR.id.forgotPasswordFragment)
+        type(AppR.id.login, "alex@example")
+        click(AppR.id.forgot_password)
+        waitUntil("message") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        val message = (ShadowDialog.getLatestDialog() as MaterialDialog).contentView?.text.toString()
+        assertEquals(app.getString(R.string.login_incorrect_login_or_password), message)
+        assertFalse(view<View>(R.id.progressBar).isShown)
     }
 
     // O6
@@ -291,5 +332,26 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val home = Backend.state.find("homes", "id", id)!!
         assertEquals("2 Mill Lane", home.get("addressline1").asString)
         assertEquals("YO1 7HH", home.get("postcode").asString)
+    }
+
+    // O8 and M13: the home a new user's Continue creates has its alarm, so the dashboard opens on the switch, which arms it
+    @Test
+    fun aNewUsersFirstHomeOpensTheDashboardOnTheAlarmSwitchWhichArmsIt() {
+        fillRegistration("kim@example.com", acceptTerms = true)
+        at(AppR.id.confirmEmailFragment)
+        type(AppR.id.first_code_character, mailTo("kim@example.com")!!.get("code").asString)
+        click(AppR.id.retail_app_confirm_and_continue)
+        at(AppR.id.emailConfirmedFragment)
+        click(AppR.id.confirmation_email_next_button)
+        waitUntil("dashboard") { shadowOf(activity).peekNextStartedActivity()?.component?.className == DashboardActivity::class.java.name }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        try {
+            waitUntil("the switch") { dashboard.get().text("Disarmed") != null }
+            dashboard.get().find { it is SwitchButton }!!.performClick()
+            val home = Backend.state.find("homes", "owner_id", user("kim@example.com")!!.get("id").asString)!!.get("id").asString
+            waitUntil("armed") { Backend.state.find("states", "home_id", home)!!.getAsJsonArray("attributes")[0].asJsonObject.get("value").asString == "Armed" }
+        } finally {
+            dashboard.destroy()
+        }
     }
 }

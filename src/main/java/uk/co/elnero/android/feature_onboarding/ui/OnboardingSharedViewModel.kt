@@ -54,8 +54,9 @@ class OnboardingSharedViewModel : BaseViewModel() {
     val dialogBoxText = "dialogbox"
     val goBackText = "goBack"
     val verifyEmail = "verifyEmail"
-    private val autoArming = "autoArming"
+    val autoArming = "autoArming"
     val firstTimeLoginIssueDialog = "firstTimeLoginIssueDialog"
+    val invalidEmailText = "invalidEmail"
 
     val hedgePrivacyUrl = "http://www.tenant-portal.example/privacy"
     val hedgeTermsUrl = "http://www.tenant-portal.example/terms"
@@ -183,7 +184,6 @@ class OnboardingSharedViewModel : BaseViewModel() {
 
     fun forgotPassword() {
         uiState.postValue(UIState.InProgress)
-        // An invalid email posts InProgress with no matching NotInProgress on this path.
         if (checkEmail(email.value.toString())) {
             viewModelScope.launch {
                 // A client credentials token is needed before the reset request.
@@ -194,6 +194,9 @@ class OnboardingSharedViewModel : BaseViewModel() {
                             uiState.postValue(UIState.NavigateTo(dialogBoxText))
                         }
             }
+        } else {
+            uiState.postValue(UIState.NotInProgress)
+            uiState.postValue(UIState.NavigateTo(invalidEmailText))
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import uk.co.elnero.android.core_android.model.UIState
+import uk.co.elnero.android.core_android.ui.materialdialog.DialogHelper
 import uk.co.elnero.android.feature_onboarding.R
 import uk.co.elnero.android.feature_onboarding.databinding.ForgotPasswordFragmentBinding
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingSharedViewModel
@@ -78,6 +79,9 @@ class ForgotPasswordFragment : Fragment() {
                     viewModel.dialogBoxText -> showDialogBox()
 
                     viewModel.goBackText -> activity?.onBackPressed()
+
+                    viewModel.invalidEmailText -> DialogHelper.showInfoMessage(context,
+                        getString(R.string.general_error_title), getString(R.string.login_incorrect_login_or_password))
                 }
                 else -> {}
             }

@@ -125,6 +125,9 @@ class LoginFragment : Fragment() {
                         viewModel.dashboardText -> {
                             (activity as? OnboardingActivity)?.openDashboard(it.bundle)
                         }
+                        viewModel.autoArming -> {
+                            findNavController().navigate(R.id.autoArmingIntroFragment)
+                        }
                         viewModel.verifyEmail -> {
                             val bundle = Bundle()
                             // A null email is left out of the bundle rather than stored as null,

@@ -222,7 +222,9 @@ class RegisterViewModel : BaseViewModel() {
             createHome()
         }
 
-        fun createHome() {
+        fun createHome() = createHome(dashboard)
+
+        fun createHome(next: String) {
             // The home is created with blank address fields and a 0,0 location; addHomeLocation
             // later sets the coordinates by the returned id.
             val homeModel = RetailAppHomeModel().apply {
@@ -239,11 +241,12 @@ class RegisterViewModel : BaseViewModel() {
                     // Current home and autoArming are set before updateHome so the stored home is
                     // the selected one and has auto arming off.
                     comp.homeRepository().setCurrentHome(home.id)
+                    comp.thingRepository().getThingsList(home.id, onlyFromBackend = true)
                     home.autoArming = false
                     comp.homeRepository().updateHome(home)
                 }
-                // Navigation to the dashboard happens even when createHome returns null.
-                uiState.postValue(UIState.NavigateTo(dashboard))
+                // Navigation to the next screen happens even when createHome returns null.
+                uiState.postValue(UIState.NavigateTo(next))
             }
         }
 
@@ -254,7 +257,8 @@ class RegisterViewModel : BaseViewModel() {
             val prefs = PrefsHelper(context)
             // Written synchronously so the preference is saved before the screen changes.
             prefs.setBoolean("retail_auto_arming_approve", true)
-            uiState.postValue(UIState.NavigateTo(homeInfo))
+            // A user who logged in without a home gets the first home here, before home info.
+            if (registeredHome.value == null) createHome(homeInfo) else uiState.postValue(UIState.NavigateTo(homeInfo))
             //end to home info
         }
 
