@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.ConscryptMode
+import pusher.PusherServer
 import androidx.constraintlayout.widget.ConstraintLayout
 import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
@@ -49,6 +50,7 @@ class MainAppJobsTest {
         @JvmStatic
         fun startBackend() {
             Backend.start()
+            PusherServer.startOnce()
         }
     }
 
@@ -56,7 +58,10 @@ class MainAppJobsTest {
     fun resetBackend() = Backend.reset()
 
     @After
-    fun tearDown() = closeScreens()
+    fun tearDown() {
+        closeScreens()
+        System.clearProperty("internet.check.command")
+    }
 
     // M1
     @Test
@@ -91,17 +96,25 @@ class MainAppJobsTest {
         assertEquals(true, PrefsHelper(app).getBoolean("DASHBOARD_TIPS_SEEN", false))
     }
 
-    // M2
+    // M2: the backend's new state of the alarm comes back through Pusher (stubs/pusher) to the label under the switch
     @Test
     fun m2_theSwitchArmsAndDisarmsTheHomesAlarm() {
+        Backend.state.find("homes", "id", 10).apply {
+            addProperty("pusher_key", "app-key-10"); addProperty("pusher_cluster", "eu")
+            addProperty("pusher_channel", "private-alarm-10"); addProperty("_pusher_secret", "secret-10")
+        }
+        System.setProperty("internet.check.command", "${System.getProperty("java.home")}/bin/java stubs/devices/Ping.java -c 1 127.0.0.1")
         val dashboard = openDashboard()
         val switch = wait { dashboard.find { it is SwitchButton } as SwitchButton? }
+        wait { PusherServer.subscribed("private-alarm-10").takeIf { it } } // a channel no earlier test's app is on
         settle()
         switch.performClick()
         wait { alarm().takeIf { it == "Armed" } }
+        wait { dashboard.text("Armed")?.takeIf { switch.isChecked } }
         Thread.sleep(2100) // the switch takes one tap per two seconds
         switch.performClick()
         wait { alarm().takeIf { it == "Disarmed" } }
+        wait { dashboard.text("Disarmed")?.takeIf { !switch.isChecked } }
     }
 
     private fun alarm(): String = Backend.state.find("states", "thing_id", 102).getAsJsonArray("attributes")
@@ -175,6 +188,16 @@ class MainAppJobsTest {
         clickUp(wait { dashboard.find { it.id == uk.co.elnero.retail.android.R.id.leak_info_banner } })
         val tips = Robolectric.buildActivity(AddNewDeviceActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         wait { tips.text("Where leaks happen") }
+    }
+
+    // the dashboard's card of an alert waiting for a response reads as words, not as its views' ids
+    @Test
+    fun anAlertWaitingForAResponseShowsOnTheDashboardWithRespondNow() {
+        Backend.state.insert("incidents", JsonParser.parseString("""{"id": 700, "home_id": 10, "category": "intrusion", "state": "unconfirmed",
+            "human_state": "Unconfirmed", "created_at": "2024-03-02T09:15:00Z", "updated_at": "2024-03-02T09:15:00Z", "human": "Motion in the Hall"}""").asJsonObject)
+        val dashboard = openDashboard()
+        wait { dashboard.text("Motion in the Hall") }
+        wait { dashboard.text("Respond now") }
     }
 
     private fun tabs(dashboard: Activity): List<String> {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -375,6 +376,12 @@ public class HualaiCameraStreamActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // detection and sensitivities changed in the settings go to the camera and the backend as they are left
+        Fragment settings = getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+        if (settings instanceof HualaiCameraSettingsFragment && shouldUpdateState) {
+            ((HualaiCameraSettingsFragment) settings).saveCameraStateAndCloseActivity();
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() == 0 && shouldUpdate) {
             saveCameraDetails();
         }

@@ -68,9 +68,7 @@ public class InviteUserActivity extends BaseActivity {
     }
 
     private void sendInvitation() {
-        FieldValidationHelper.validEmailField(email);
-        if (!FieldValidationHelper.isAllRequiredFieldValid(firstName, lastName, email)
-                || !FieldValidationHelper.isEmailCorrect(email.getText().toString())) {
+        if (!FieldValidationHelper.isEmailAndAllRequiredFieldValid(email, firstName, lastName)) {
             return;
         }
         User invitation = new User();

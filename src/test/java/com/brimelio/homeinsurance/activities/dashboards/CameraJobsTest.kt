@@ -3,17 +3,20 @@ package com.brimelio.homeinsurance.activities.dashboards
 import com.brimelio.homeinsurance.closeScreens
 import android.app.DownloadManager
 import android.graphics.Canvas
+import android.graphics.PixelFormat
 import android.graphics.SurfaceTexture
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.VideoView
 import backend.Backend
 import com.DravoMex.CameraAPI.connection.ConnectControl
 import com.brimelio.homeinsurance.activities.settings.SelectActivityZoneActivity
 import com.brimelio.homeinsurance.adapters.CameraEventAdapter
 import com.brimelio.homeinsurance.app
+import com.brimelio.homeinsurance.click
 import com.brimelio.homeinsurance.clickUp
 import com.brimelio.homeinsurance.dialogText
 import com.brimelio.homeinsurance.features
@@ -31,6 +34,7 @@ import java.time.LocalDate
 import mobile.sarproj.com.layout.SwipeLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,7 +123,7 @@ class CameraJobsTest {
         wait { stream.cameraLiveInfo.takeIf { it.isShown } }
         stream.cameraSettingsIcon.performClick()
         wait { stream.text("Update available") }
-        clickUp(wait { stream.text("Camera advanced diagnostics") })
+        clickUp(wait { stream.text("Advanced diagnostics") })
         for (value in listOf("2CAA8E000001", "HomeNetwork", "192.168.0.20", "4.9.1.60")) wait { stream.text(value) }
     }
 
@@ -136,6 +140,33 @@ class CameraJobsTest {
         wait { Backend.state.find("things", "id", 101).get("name").asString.takeIf { it == "Hall camera" } }
     }
 
+    // M4
+    @Test
+    fun m4_loudNoiseDetectionAndItsSensitivitySetInTheSettingsReachTheCameraAndTheBackendWhenTheSettingsAreLeft() {
+        val stream = openStream()
+        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
+        stream.cameraSettingsIcon.performClick()
+        wait { stream.text("Update available") } // the settings are read from the camera
+        stream.findViewById<View>(R.id.camera_loud_noise_detection_switch).performClick()
+        stream.findViewById<SeekBar>(R.id.camera_loud_noise_detection_sensitivity_seek_bar).progress = 2
+        stream.onBackPressed()
+        wait { listOf(camera.params[15], camera.params[24]).takeIf { it == listOf("1", "127") } } // on, at 50 of 100
+        wait { soundDetection()?.takeIf { it == "true" } }
+    }
+
+    // M4
+    @Test
+    fun m4_theSettingsCoverTheLiveViewAndShowAnInfoPanelOnlyWhenAnInfoButtonIsPressed() {
+        val stream = openStream()
+        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
+        stream.cameraSettingsIcon.performClick()
+        wait { stream.text("Update available") }
+        assertEquals(PixelFormat.OPAQUE, stream.supportFragmentManager.fragments.last().requireView().background?.opacity)
+        assertNull(stream.find { it.id == R.id.camera_settings_info_dialog })
+        click(stream, R.id.camera_night_vision_info)
+        wait { stream.text(app.getString(R.string.camera_settings_night_vision_title)) }
+    }
+
     // M5
     @Test
     fun m5_aMotionZoneIsSavedSetOnTheCameraAndReadBack() {
@@ -145,7 +176,7 @@ class CameraJobsTest {
         wait { stream.cameraLiveInfo.takeIf { it.isShown } }
         stream.cameraSettingsIcon.performClick()
         wait { stream.text("Update available") } // the settings are read from the camera
-        clickUp(wait { stream.text("Motion zone button") })
+        clickUp(wait { stream.text("Set activity zones") })
         val request = shadowOf(stream).nextStartedActivityForResult
         streamScreen.pause().stop()
         val zones = follow(stream, SelectActivityZoneActivity::class.java)
@@ -190,6 +221,9 @@ class CameraJobsTest {
     private fun clip(hour: Int, day: LocalDate) = Backend.state.insert("clips", JsonParser.parseString("""{"id": $hour,
         "mac_address": "2CAA8E000001", "type": "motion_detected", "created_at": "${day}T${"%02d".format(hour)}:00:00Z",
         "video_url": "https://production.tenant.example/clips/$hour.mp4", "thumbnail_url": "https://production.tenant.example/clips/$hour.png"}""").asJsonObject)
+
+    private fun soundDetection() = Backend.state.find("states", "thing_id", 101).getAsJsonArray("attributes").map { it.asJsonObject }
+        .find { it.get("id").asString == "auto_enable_sound_detection" }?.get("value")?.asString
 
     private fun zoneAttribute() = Backend.state.find("states", "thing_id", 101).getAsJsonArray("attributes").map { it.asJsonObject }
         .find { it.get("id").asString == "motion_detection_zones" }?.get("value")?.asString

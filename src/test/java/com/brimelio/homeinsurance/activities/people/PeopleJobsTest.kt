@@ -153,6 +153,17 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun anInvitationToAMalformedEmailShowsTheEmailErrorAndIsNotSent() {
+        val invite = add(peopleTab(), "Invite a user", InviteUserActivity::class.java)
+        invite.fill(R.id.invite_user_first_name to "Jo", R.id.invite_user_last_name to "Reed", R.id.invite_user_email to "jo.example.com")
+        clickUp(invite.text("Send the invitation")!!)
+        settle()
+        assertEquals("Enter a valid e-mail address", invite.findViewById<MaterialEditText>(R.id.invite_user_email).error?.toString())
+        assertFalse(invite.isFinishing)
+        assertEquals(1, Backend.state.table("invitations").size)
+    }
+
+    @Test
     fun anEmergencyContactWithoutAPhoneShowsTheRequiredFieldErrorAndIsNotSaved() {
         val contact = add(peopleTab(), "Add an emergency contact", AddTrusteeActivity::class.java)
         contact.fill(R.id.add_trustee_first_name to "Ann", R.id.add_trustee_last_name to "Hill", R.id.add_trustee_relation to "Sister")

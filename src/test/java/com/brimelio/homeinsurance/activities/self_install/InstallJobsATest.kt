@@ -33,6 +33,7 @@ import devices.SmartCamDevice
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,13 +90,16 @@ class InstallJobsATest {
         bind(install, camera)
         (polls { install.find { it.id == R.id.camera_install_step_five_camera_name_input } } as EditText).setText("Garden camera")
         settle() // the room types arrive
+        assertFalse(install.find { it.id == R.id.camera_install_step_five_button }!!.isEnabled) // no room chosen yet
         click(install, R.id.camera_install_step_five_camera_location_input)
         clickUp(wait { dialogText("Hall") })
+        clickUp(dialogText("Confirm")!!)
         click(install, R.id.camera_install_step_five_button)
         click(install, R.id.camera_install_setup_completed_button)
         wait { install.isFinishing.takeIf { it } }
         val thing = Backend.state.find("things", "mac_address", camera.mac)
         assertEquals("Garden camera", thing.get("name").asString)
+        assertEquals("Hall", thing.get("room_name").asString)
         openDashboard().let { wait { it.text("Garden camera") } }
     }
 

@@ -125,6 +125,7 @@ class InstallJobsBTest {
     fun m19_aRoostWaterDetectorIsProvisionedPutInARoomAndShownOnTheDashboard() {
         val dashboard = openDashboard()
         val install = startInstall(dashboard, "Water detector", RoostDeviceInstallActivity::class.java)
+        wait { install.text("Get your Roost ready.") }
         provisionRoost(install, "home-pass-1")
         clickUp(wait { install.find { it.id == R.id.device_room_chooser } })
         clickUp(wait { install.text("Kitchen") })
