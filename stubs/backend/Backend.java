@@ -43,6 +43,8 @@ import javax.net.ssl.TrustManagerFactory;
 public final class Backend {
 
     public static final String HOST = "production.tenant.example";
+    /** The card provider's API host (Stripe's), mapped to this server too: ShopRoutes answers its payment methods. */
+    public static final String CARD_PROVIDER_HOST = "api.stripe.com";
     public static final int PORT = 443;
     private static final char[] STORE_PASSWORD = "backend".toCharArray();
 
@@ -321,7 +323,7 @@ public final class Backend {
         Path keyStoreFile = dir.resolve("server.p12");
         Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+                "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST + ",dns:" + CARD_PROVIDER_HOST, "-storetype", "PKCS12",
                 "-keystore", keyStoreFile.toString(), "-storepass", new String(STORE_PASSWORD), "-noprompt")
                 .redirectErrorStream(true).start();
         String keytoolOutput = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -367,7 +369,7 @@ public final class Backend {
         hostsFile = Paths.get(System.getProperty("jdk.net.hosts.file", dir.resolve("hosts").toString()));
         System.setProperty("jdk.net.hosts.file", hostsFile.toString());
         Files.writeString(hostsFile, server.getAddress().getAddress().getHostAddress() + " " + HOST
-                + "\n127.0.0.1 localhost\n");
+                + " " + CARD_PROVIDER_HOST + "\n127.0.0.1 localhost\n");
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");

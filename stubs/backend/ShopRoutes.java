@@ -3,6 +3,8 @@
 // payments). Catalogue, shipping rate and saved cards come from seed.json; carts and orders are made by the calls.
 // The payment provider behind POST payments is a plain stand-in that declines every payment (the order stays
 // unpaid); only a test's own call of acceptPayments(true) makes it accept them.
+// Also the card provider's API (Stripe's POST /v1/payment_methods on Backend.CARD_PROVIDER_HOST): a typed card is kept
+// here and the app gets its payment method id, as from Stripe.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -46,6 +48,7 @@ public final class ShopRoutes {
         b.route("GET", BASE + "/payment_options", Auth.USER, ShopRoutes::paymentOptions);
         b.route("POST", BASE + "/payment_options", Auth.USER, ShopRoutes::addPaymentOption);
         b.route("POST", BASE + "/payments", Auth.USER, ShopRoutes::pay);
+        b.route("POST", "/v1/payment_methods", Auth.NONE, ShopRoutes::createPaymentMethod);
     }
 
     private static Reply list(State state, String table) {
@@ -249,6 +252,24 @@ public final class ShopRoutes {
             c.state.insert("payment_options", card);
         }
         return Reply.ok(new JsonObject());
+    }
+
+    /** Stripe's answer to a typed card (form fields card[number], card[exp_month]...): a card payment method. */
+    private static Reply createPaymentMethod(Call c) {
+        JsonObject form = c.json();
+        String number = form.get("card[number]").getAsString();
+        JsonObject card = new JsonObject();
+        card.addProperty("last4", number.substring(number.length() - 4));
+        card.addProperty("exp_month", form.get("card[exp_month]").getAsInt());
+        card.addProperty("exp_year", form.get("card[exp_year]").getAsInt());
+        JsonObject method = new JsonObject();
+        method.addProperty("id", "pm_card_" + (c.state.table("stripe_payment_methods").size() + 1));
+        method.addProperty("object", "payment_method");
+        method.addProperty("type", "card");
+        method.addProperty("livemode", false);
+        method.addProperty("created", System.currentTimeMillis() / 1000);
+        method.add("card", card);
+        return Reply.ok(c.state.insert("stripe_payment_methods", method));
     }
 
     private static Reply pay(Call c) {

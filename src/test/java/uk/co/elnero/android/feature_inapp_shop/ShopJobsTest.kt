@@ -112,7 +112,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh3_newCardFailsAtTheCardProviderAndShowsTheFailedPayment() {
+    fun sh3_newCardReachesThePaymentProviderAndShowsItsDecline() {
         val shop = checkoutToPayment()
         clickUp(wait { shop.text("Add another card") })
         wait { shop.find { it is CardInputWidget } as CardInputWidget? }.apply {
@@ -122,6 +122,7 @@ class ShopJobsTest {
         }
         clickUp(wait { shop.text("Pay now") })
         wait { shop.text("Payment failed") }
+        assertTrue(shop.text { it.startsWith("Your payment was not received: the payment was declined.") } != null)
         assertTrue(Backend.state.table("orders").last().get("purchased_at").isJsonNull)
     }
 
