@@ -119,10 +119,7 @@ class CameraJobsTest {
     // M4
     @Test
     fun m4_theSettingsOfTheWatchedCameraShowItsFirmwareAndDiagnostics() {
-        val stream = openStream()
-        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
-        stream.cameraSettingsIcon.performClick()
-        wait { stream.text("Update available") }
+        val stream = settingsOf(openStream())
         clickUp(wait { stream.text("Advanced diagnostics") })
         for (value in listOf("2CAA8E000001", "HomeNetwork", "192.168.0.20", "4.9.1.60")) wait { stream.text(value) }
     }
@@ -143,10 +140,7 @@ class CameraJobsTest {
     // M4
     @Test
     fun m4_loudNoiseDetectionAndItsSensitivitySetInTheSettingsReachTheCameraAndTheBackendWhenTheSettingsAreLeft() {
-        val stream = openStream()
-        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
-        stream.cameraSettingsIcon.performClick()
-        wait { stream.text("Update available") } // the settings are read from the camera
+        val stream = settingsOf(openStream())
         stream.findViewById<View>(R.id.camera_loud_noise_detection_switch).performClick()
         stream.findViewById<SeekBar>(R.id.camera_loud_noise_detection_sensitivity_seek_bar).progress = 2
         stream.onBackPressed()
@@ -157,10 +151,7 @@ class CameraJobsTest {
     // M4
     @Test
     fun m4_theSettingsCoverTheLiveViewAndShowAnInfoPanelOnlyWhenAnInfoButtonIsPressed() {
-        val stream = openStream()
-        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
-        stream.cameraSettingsIcon.performClick()
-        wait { stream.text("Update available") }
+        val stream = settingsOf(openStream())
         assertEquals(PixelFormat.OPAQUE, stream.supportFragmentManager.fragments.last().requireView().background?.opacity)
         assertNull(stream.find { it.id == R.id.camera_settings_info_dialog })
         click(stream, R.id.camera_night_vision_info)
@@ -172,10 +163,7 @@ class CameraJobsTest {
     fun m5_aMotionZoneIsSavedSetOnTheCameraAndReadBack() {
         features("activity_zones", "nav-subscriptions")
         val streamScreen = openStreamScreen()
-        val stream = streamScreen.get()
-        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
-        stream.cameraSettingsIcon.performClick()
-        wait { stream.text("Update available") } // the settings are read from the camera
+        val stream = settingsOf(streamScreen.get())
         clickUp(wait { stream.text("Set activity zones") })
         val request = shadowOf(stream).nextStartedActivityForResult
         streamScreen.pause().stop()
@@ -237,6 +225,14 @@ class CameraJobsTest {
     }
 
     private fun openStream() = openStreamScreen().get()
+
+    /** The stream's settings, once they are read from the camera. */
+    private fun settingsOf(stream: HualaiCameraStreamActivity): HualaiCameraStreamActivity {
+        wait { stream.cameraLiveInfo.takeIf { it.isShown } }
+        stream.cameraSettingsIcon.performClick()
+        wait { stream.text("Update available") }
+        return stream
+    }
 }
 
 private fun played(stream: HualaiCameraStreamActivity): String? =

@@ -198,13 +198,17 @@ class OnboardingJobsTest : OnboardingTestBase() {
     }
 
     // O5
-    @Test
-    fun forgotPasswordSendsTheResetMailAndConfirms() {
+    private fun forgotPassword(email: String) {
         loginScreen()
         click(AppR.id.reset_password)
         at(AppR.id.forgotPasswordFragment)
-        type(AppR.id.login, "alex@example.com")
+        type(AppR.id.login, email)
         click(AppR.id.forgot_password)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMailAndConfirms() {
+        forgotPassword("alex@example.com")
         waitUntil("confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(app.getString(R.string.reset_password), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals("Reset your password", mailTo("alex@example.com")?.get("subject")?.asString)
@@ -212,11 +216,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
 
     @Test
     fun forgotPasswordWithAnInvalidEmailSaysSoAndEndsTheProgress() {
-        loginScreen()
-        click(AppR.id.reset_password)
-        at(AppR.id.forgotPasswordFragment)
-        type(AppR.id.login, "alex@example")
-        click(AppR.id.forgot_password)
+        forgotPassword("alex@example")
         waitUntil("message") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         val message = (ShadowDialog.getLatestDialog() as MaterialDialog).contentView?.text.toString()
         assertEquals(app.getString(R.string.login_incorrect_login_or_password), message)
