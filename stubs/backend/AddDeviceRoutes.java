@@ -8,7 +8,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.UUID;
 
@@ -88,12 +87,7 @@ final class AddDeviceRoutes {
                 thing.addProperty("health", "ok");
                 thing.addProperty("hidden", false);
                 c.state.insert("things", thing);
-                JsonObject state = new JsonObject();
-                state.add("thing_id", thing.get("id"));
-                state.add("home_id", thing.get("home_id"));
-                state.add("summary", JsonParser.parseString("{\"status\": \"ok\", \"human\": \"OK\", \"display_to_end_users\": true}"));
-                state.add("attributes", new JsonArray());
-                c.state.insert("states", state);
+                c.state.insertState(thing, new JsonArray());
                 binding.addProperty("status", "installed");
                 binding.add("thing_id", thing.get("id"));
             }

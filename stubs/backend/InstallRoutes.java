@@ -63,12 +63,7 @@ final class InstallRoutes {
         thing.addProperty("health", "ok");
         thing.addProperty("hidden", false);
         state.insert("things", thing);
-        JsonObject thingState = new JsonObject();
-        thingState.add("thing_id", thing.get("id"));
-        thingState.add("home_id", home.get("id"));
-        thingState.add("summary", JsonParser.parseString("{\"status\": \"ok\", \"human\": \"OK\", \"display_to_end_users\": true}"));
-        thingState.add("attributes", attributes);
-        state.insert("states", thingState);
+        state.insertState(thing, attributes);
         return thing;
     }
 
@@ -123,15 +118,6 @@ final class InstallRoutes {
         thing.addProperty("health", "ok");
         thing.addProperty("hidden", false);
         state.insert("things", thing);
-        JsonObject summary = new JsonObject();
-        summary.addProperty("status", "ok");
-        summary.addProperty("human", "OK");
-        summary.addProperty("display_to_end_users", true);
-        JsonObject thingState = new JsonObject();
-        thingState.add("thing_id", thing.get("id"));
-        thingState.add("home_id", home.get("id"));
-        thingState.add("summary", summary);
-        thingState.add("attributes", new JsonArray());
-        state.insert("states", thingState);
+        state.insertState(thing, new JsonArray());
     }
 }

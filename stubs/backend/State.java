@@ -4,6 +4,7 @@
 // Fields whose names start with "_" are the server's own (passwords, codes) and are never sent to the app.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,6 +50,16 @@ public final class State {
             nextId = Math.max(nextId, row.get("id").getAsLong() + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** Adds a new thing's state, "ok" and shown to the user as the seed's states are, with the given attributes. */
+    public synchronized JsonObject insertState(JsonObject thing, JsonArray attributes) {
+        JsonObject state = new JsonObject();
+        state.add("thing_id", thing.get("id"));
+        state.add("home_id", thing.get("home_id"));
+        state.add("summary", JsonParser.parseString("{\"status\": \"ok\", \"human\": \"OK\", \"display_to_end_users\": true}"));
+        state.add("attributes", attributes);
+        return insert("states", state);
     }
 
     /** Rows whose field equals the value (compared as text, so 5 and "5" match). */

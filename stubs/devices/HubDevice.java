@@ -72,12 +72,7 @@ public final class HubDevice {
         thing.addProperty("health", "ok");
         thing.addProperty("hidden", false);
         Backend.state.insert("things", thing);
-        JsonObject state = new JsonObject();
-        state.add("thing_id", thing.get("id"));
-        state.add("home_id", hub.get("home_id"));
-        state.add("summary", JsonParser.parseString("{\"status\": \"ok\", \"human\": \"OK\", \"display_to_end_users\": true}"));
-        state.add("attributes", new JsonArray());
-        Backend.state.insert("states", state);
+        Backend.state.insertState(thing, new JsonArray());
         return thing;
     }
 
