@@ -525,8 +525,8 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 				// The whole firmware stream is read into memory before chunking. The chunk index
 				// and count then address this single buffer.
 				buffer = CommonMethod.inputStream2Bytes(insFirmFile);
-				Log.e(TAG, "文件总长度：buffer.size=="+buffer.length);
 				if(buffer != null) {
+					Log.e(TAG, "文件总长度：buffer.size=="+buffer.length);
 					mUIHandler.sendEmptyMessage(31009);
 					// The number of chunks is the ceiling of file length over 0x10000 (65536)
 					// bytes. Example: 150000 bytes gives 2 full chunks plus 1 partial, so 3
@@ -899,7 +899,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 		// Only the SDK that owns this P2P type is stopped.
 		if(SY_TYPE == getP2pType()){
 			P2pAVModel.instance().stop(getP2pID());
-		}else if(!ORB_TYPE.equals(getP2pType())){
+		}else if(!ORB_TYPE.equals(String.valueOf(getP2pType()))){
 			TUTKAVModel.instance().stop(getP2pID());
 		}
 		// Pending commands are dropped on stop, so the watchdog will not fire timeouts for a dead
@@ -934,7 +934,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 			// Speak audio starts only after the SDK reports 930. Channel 3 is enabled at once.
 			if(SY_TYPE == getP2pType()){
 				P2pAVModel.instance().startSpeak(getP2pID(), speak);
-			}else if(!ORB_TYPE.equals(getP2pType())){
+			}else if(!ORB_TYPE.equals(String.valueOf(getP2pType()))){
 				TUTKAVModel.instance().startSpeak(getP2pID(), speak);
 			}	
 			mediaEnableControl(3, true);		
@@ -951,7 +951,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 			mediaEnableControl(3, false);
 			if(SY_TYPE == getP2pType()){
 				P2pAVModel.instance().stopSpeak(getP2pID());
-			}else if(!ORB_TYPE.equals(getP2pType())){
+			}else if(!ORB_TYPE.equals(String.valueOf(getP2pType()))){
 				TUTKAVModel.instance().stopSpeak(getP2pID());
 			}	
 		}
@@ -963,7 +963,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 		if(isConnectSuccess)
 		{
 			SpeakDataProcess.stopSpeak();
-			if(!ORB_TYPE.equals(getP2pType())){
+			if(!ORB_TYPE.equals(String.valueOf(getP2pType()))){
 				if(SY_TYPE == getP2pType()){
 					P2pAVModel.instance().stopSpeak(getP2pID());
 				}else{
@@ -1325,7 +1325,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 			Log.d(TAG, "startConnectCamera ："+getMac());
 			isCheckConnection = true;
 			boolean isReady = false;
-			if(ORB_TYPE.equals(Integer.valueOf(getP2pType()))){
+			if(ORB_TYPE.equals(String.valueOf(getP2pType()))){
 				isReady = false;
 			}else if(SY_TYPE == getP2pType()){
 				isReady = P2pAVModel.instance().isReady(getP2pID());
@@ -1372,7 +1372,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 			if(SY_TYPE == getP2pType()){
 				ret = !P2pAVModel.instance().createTUTKAV(getP2pID(), getConn_username(), getConn_pwd(), isControlVideo, tutkAVCallBackControl, tutkAVCallBackVideo, tutkAVCallBackAudio, getMac());
 			}else{
-				if (!ORB_TYPE.equals(Integer.valueOf(getP2pType()))) {
+				if (!ORB_TYPE.equals(String.valueOf(getP2pType()))) {
 					ret = !TUTKAVModel.instance().createTUTKAV(getP2pID(), getConn_username(), getConn_pwd(), isControlVideo, tutkAVCallBackControl, tutkAVCallBackVideo, tutkAVCallBackAudio, getMac());
 				}else{
 					ret = true;
@@ -1406,7 +1406,7 @@ public class ConnectControl extends com.DravoMex.Obj.CameraInfo{
 		
 		if(SY_TYPE == getP2pType()){
 			ok = P2pAVModel.stopAll(wait);
-		}else if(!ORB_TYPE.equals(getP2pType())){
+		}else if(!ORB_TYPE.equals(String.valueOf(getP2pType()))){
 			ok = TUTKAVModel.stopAll(wait);
 		}
 		
