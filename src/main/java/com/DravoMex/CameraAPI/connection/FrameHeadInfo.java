@@ -54,8 +54,8 @@ public class FrameHeadInfo implements Serializable {
 		this.onlineNum = headBytes[4];
 		// Byte 5 is the first reserved byte, read here as the frame rate.
 		this.fps = headBytes[5];
-		System.arraycopy(headBytes, 0, reserve1, 0, 3);
-		// This takes headBytes[1], because line 43 copies from offset 0, not from the reserved
+		System.arraycopy(headBytes, 5, reserve1, 0, 3);
+		// This takes headBytes[6], because the copy above reads the reserved
 		// bytes at 5-7.
 		this.resolution = reserve1[1];
 		this.reserve2 = ByteOperator.byteArray4int(headBytes, 8);
