@@ -24,13 +24,13 @@ public class P2pAVClient extends TutkConnInfo {
 	protected int ERROR_NUM;
 	private String TAG = "P2pAVClient "; //类名
 	private final Queue<CommandInfo> commands = new LinkedBlockingQueue<CommandInfo>(); //命令队列
-	boolean isControlThreadLooping = true; //控制线程是否执行，不执行就停
-	boolean isVideoThreadLooping = true; //视频线程是否执行，不执行就停
-	boolean isAudioThreadLooping = true; //音频线程是否执行，不执行就停
+	volatile boolean isControlThreadLooping = true; //控制线程是否执行，不执行就停
+	volatile boolean isVideoThreadLooping = true; //视频线程是否执行，不执行就停
+	volatile boolean isAudioThreadLooping = true; //音频线程是否执行，不执行就停
 
-	private Thread controlThread; //控制线程
-	private Thread videoThread; //视频线程
-	private Thread audioThread; //音频线程
+	private volatile Thread controlThread; //控制线程
+	private volatile Thread videoThread; //视频线程
+	private volatile Thread audioThread; //音频线程
 	private Thread sendThread; //发送线程
 	private boolean isVarInterval=false;
 
@@ -478,7 +478,7 @@ public class P2pAVClient extends TutkConnInfo {
 		public void run(){
 			Log.i(TAG, "=================VideoThread start==============="+ getDeviceMac()+"    "+getId());
 			String dropReason = "";
-			while (isVideoThreadLooping) {
+			while (isVideoThreadLooping && videoThread == this) {
 				if(sessionId<0){//退出接受数据
 					break;
 				}
@@ -675,7 +675,7 @@ public class P2pAVClient extends TutkConnInfo {
 			int ret;
 			byte[] frameInfo;
 			int readCount=0;
-			while (isAudioThreadLooping) {
+			while (isAudioThreadLooping && audioThread == this) {
 				frameInfo = new byte[FRAME_INFO_SIZE];
 				int[] frameNumber = {FRAME_INFO_SIZE};
 				Log.i(TAG, "=================Audio thread 读取数据===============");
@@ -768,7 +768,7 @@ public class P2pAVClient extends TutkConnInfo {
 			int ret;
 			byte[] frameInfo;
 
-			while(isControlThreadLooping){
+			while(isControlThreadLooping && controlThread == this){
 				frameInfo = new byte[CONTROL_BUF_SIZE];
 				int[] frameNumber = {CONTROL_BUF_SIZE}; //控制缓冲区长度
 				Log.i(TAG, " control thread running ");
