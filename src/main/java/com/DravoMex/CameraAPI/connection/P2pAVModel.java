@@ -196,8 +196,8 @@ public class P2pAVModel {
 	}
 
 	/**
-	 * The client is removed even when its stop fails. Afterwards P2P state is reset and the
-	 * singleton is dropped, whatever the result.
+	 * The client is removed even when its stop fails. When the stop failed or the uid was not
+	 * found and no clients remain, P2P state is reset and the singleton is dropped.
 	 */
 	public boolean stop(String uid) {
 		boolean flag = false;
@@ -215,8 +215,10 @@ public class P2pAVModel {
 		} else {
 			Log.e(TAG, "stop, cannot find instance in collection");
 		}
-		deInitializeP2p();
-		tutkAVModel = null;
+		if (tutkCollection.isEmpty()) {
+			deInitializeP2p();
+			tutkAVModel = null;
+		}
 		return flag;
 	}
 
@@ -283,7 +285,7 @@ public class P2pAVModel {
 					int index = tutkavClient.startSpeak();
 					Log.e(TAG, "startSpeak result==" + index);
 					if (index >= 0) {
-						tutkCollection.get(uid).setSpeakChannelIndex(index);
+						tutkavClient.setSpeakChannelIndex(index);
 						speekCallBack.returnMsgWhat(930, tutkavClient.getDeviceMac());
 					} else {
 						speekCallBack.returnMsgWhat(929, tutkavClient.getDeviceMac());
@@ -318,7 +320,7 @@ public class P2pAVModel {
 					} else {
 						tutkavClient.exitSpeak();
 					}
-					tutkCollection.get(uid).setSpeakChannelIndex(-1);
+					tutkavClient.setSpeakChannelIndex(-1);
 				}
 			}, "stop speak server").start();
 		} else {
