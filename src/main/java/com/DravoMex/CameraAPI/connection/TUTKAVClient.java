@@ -568,7 +568,7 @@ public class TUTKAVClient extends TutkConnInfo {
 			Message msg ;
 			Bundle bundle ;
 			String dropReason="";
-			while (isVideoThreadLooping) {
+			while (isVideoThreadLooping && videoThread == this) {
 
 				int ret = AVAPIs.avRecvFrameData2(avIndex, videoBuffer, videoBuffer.length, outBufSize,
 						outExpectedSize, frameInfo, frameInfo.length, outFrameInfoSize,
@@ -752,7 +752,7 @@ public class TUTKAVClient extends TutkConnInfo {
 
 			Log.i(TAG, "=================Control thread start===============" + getDeviceMac()+"    "+getId());
 
-			while (isControlThreadLooping) {
+			while (isControlThreadLooping && controlThread == this) {
 
 				int ret = AVAPIs.avRecvIOCtrl(avIndex, outBufSize, controlBuf,
 						CONTROL_BUF_SIZE, 0);
@@ -826,10 +826,10 @@ public class TUTKAVClient extends TutkConnInfo {
 			int[] outBufSize = new int[1];
 
 			Log.i(TAG, "=================Audio thread start===============" + getDeviceMac()+"      "+getId());
-			while (isAudioThreadLooping) {
+			while (isAudioThreadLooping && audioThread == this) {
 
-				// The receive length passed is 51200, which is larger than the 50000-byte buffer.
-				ret = AVAPIs.avRecvAudioData(avIndex, audioBuf, 51200,
+				// The receive length passed is the size of the 50000-byte buffer.
+				ret = AVAPIs.avRecvAudioData(avIndex, audioBuf, AUDIO_BUF_SIZE,
 						frameInfo, FRAME_INFO_SIZE, outBufSize);
 
 				if (ret <= 0) {
