@@ -337,7 +337,7 @@ public class TUTKAVModel
                     {
                         // A non-negative start result is stored as the speak channel index that
                         // sendSpeakData and stopSpeak use.
-                        tutkCollection.get(p2pID).setSpeakChannelIndex(startResult);
+                        tutkavClient.setSpeakChannelIndex(startResult);
                         speekCallBack.returnMsgWhat(930, tutkavClient.getDeviceMac());
                     } else
                     {
@@ -376,8 +376,8 @@ public class TUTKAVModel
                     {
                         tutkavClient.exitSpeak();
                     }
-                    // Looks the uid up again, so this throws if the client was removed meanwhile.
-                    tutkCollection.get(p2pID).setSpeakChannelIndex(-1);
+                    // Uses the client already held, so a removal meanwhile does not break this.
+                    tutkavClient.setSpeakChannelIndex(-1);
                 }
             }, "stop speak server").start();
         } else
