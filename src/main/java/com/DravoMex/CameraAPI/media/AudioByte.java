@@ -18,7 +18,7 @@ public class AudioByte
     
     /**
      * Returns false once the block fills. Any overflow past the end is dropped: Audiolen is set to
-     * the copied length rather than 0, so the next push appends after that many bytes.
+     * 0, so the next push starts a new block from the beginning.
      */
     public boolean pushbuf(byte []indata,int in_off,int in_len)
     {
@@ -43,7 +43,7 @@ public class AudioByte
         {
             int len = self.length-Audiolen;
             System.arraycopy(indata, in_off,self,Audiolen, len);             
-            Audiolen = len;
+            Audiolen = 0;
             isActivef = true;
             return false;
         } 
