@@ -21,7 +21,7 @@ public class AudioDataProcess
     
     public static AudioDataProcess audioDataProcess;
     PlayPCMAudioData playPCMThread;
-    private boolean isPlayAudioData;
+    private volatile boolean isPlayAudioData;
     public static SpeakDataArray audioDataArray;
     
     //创建AudioTrack
@@ -158,6 +158,15 @@ public class AudioDataProcess
             if (playPCMThread != null)
             {
             	playPCMThread.interrupt();
+                pause(); // wakes a write blocked on a full track
+                try
+                {
+                    playPCMThread.join();
+                }
+                catch (InterruptedException e)
+                {
+                    Thread.currentThread().interrupt();
+                }
             }
             playPCMThread = null;
             //旧音频播放需放在线程销毁后再执行
