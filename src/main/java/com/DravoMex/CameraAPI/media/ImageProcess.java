@@ -167,9 +167,9 @@ public class ImageProcess {
 		}
 
 		if (fileName == null || fileName.equals("")) {
-			// A name derived from milliseconds divided by 10000 changes only every 10 seconds. Two
-			// saves inside that window write to the same file.
-			fileName = (System.currentTimeMillis() / 10000) + ".png";
+			// A name derived from the current milliseconds changes every millisecond, so saves made
+			// at different times write to different files.
+			fileName = System.currentTimeMillis() + ".png";
 		} else if (fileName.indexOf(".") < 0) {
 			fileName = fileName + ".png";
 		}
@@ -209,7 +209,7 @@ public class ImageProcess {
 		}
 
 		if (fileName == null || fileName.equals("")) {
-			fileName = (System.currentTimeMillis() / 10000) + ".png";
+			fileName = System.currentTimeMillis() + ".png";
 		} else if (fileName.indexOf(".") < 0) {
 			fileName = fileName + ".png";
 		}
@@ -591,7 +591,7 @@ public class ImageProcess {
 			// below.
 			options.inJustDecodeBounds = true;
 			bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-			options.inSampleSize = calculateCompressRate(options, desHeight, desWidth);
+			options.inSampleSize = calculateCompressRate(options, desWidth, desHeight);
 			Log.d(TAG, "compressBitmap inSampleSize=" + options.inSampleSize);
 			options.inJustDecodeBounds = false;
 			bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
