@@ -43,8 +43,10 @@ public class RecordData {
 	File videoFile;
 	File mp4File;
 	File aacFile;
-	private boolean isWriteVideoFile = false;
-	private boolean isWriteAudioFile = false;
+	private volatile boolean isWriteVideoFile = false;
+	private volatile boolean isWriteAudioFile = false;
+	private Thread audioThread;
+	private Thread videoThread;
 	FileOutputStream vfOuts;
 	FileInputStream vfIns;
 	FileOutputStream afOuts;
@@ -192,11 +194,13 @@ public class RecordData {
 		}
 
 		isWriteAudioFile = true;
-		new Thread() {
+		audioThread = new Thread() {
 			public void run() {
 				Log.i(TAG, "RecordData audioData run start");
+				boolean running = true;
 				// This loop spins without sleeping while the queue is empty.
-				while (isWriteAudioFile) {
+				while (running) {
+					running = isWriteAudioFile;
 					synchronized (audioData) {
 						while (audioData.size() > 0) {
 							try {
@@ -210,13 +214,16 @@ public class RecordData {
 				}
 				Log.i(TAG, "RecordData audioData run end");
 			}
-		}.start();
+		};
+		audioThread.start();
 
 		isWriteVideoFile = true;
-		new Thread() {
+		videoThread = new Thread() {
 			public void run() {
 				Log.i(TAG, "RecordData videoData run start");
-				while (isWriteVideoFile) {
+				boolean running = true;
+				while (running) {
+					running = isWriteVideoFile;
 					synchronized (videoData) {
 						while (videoData.size() > 0) {
 							try {
@@ -231,19 +238,23 @@ public class RecordData {
 				Log.i(TAG, "RecordData videoData run end");
 			}
 
-		}.start();
+		};
+		videoThread.start();
 
 		return true;
 	}
 
 	/**
-	 * Clears the writer flags first so the threads stop, then snapshots the bitmap before encoding
-	 * and muxing. Temp files are deleted and the MP4 is moved only when the conversion succeeds.
+	 * Clears the writer flags first and waits for the threads to stop, then snapshots the bitmap
+	 * before encoding and muxing. Temp files are deleted and the MP4 is moved only when the
+	 * conversion succeeds.
 	 */
 	public boolean stopRecord(String recordPath, Bitmap bmp, boolean isRecordSound) {
 
 		isWriteAudioFile = false;
 		isWriteVideoFile = false;
+		joinWriter(audioThread);
+		joinWriter(videoThread);
 		
 		Bitmap bitmap = null;// 位图
 		try {
@@ -269,6 +280,17 @@ public class RecordData {
 		}
 
 		return true;
+	}
+
+	private void joinWriter(Thread t) {
+		if (t == null) {
+			return;
+		}
+		try {
+			t.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	private void clearFile(String recordPath, Bitmap bmp) {
@@ -484,6 +506,9 @@ public class RecordData {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, "pcm2Aac encode exception:" + e.getMessage());
+		} finally {
+			if (mMediaCodec != null)
+				mMediaCodec.release();
 		}
 		return false;
 
