@@ -38,7 +38,7 @@ public class SpeakDataArray
    * marked active and rear advances. No full check is made here, so a writer can overrun unread
    * slots.
    */
-  public void push(byte[] in, int len)
+  public synchronized void push(byte[] in, int len)
   {
     int needlen = 0;// 需要的空间长度
     int index = 0;// 将要复制的数组的当前下标
@@ -87,7 +87,7 @@ public class SpeakDataArray
     }
   }
 
-  public boolean enqueue()
+  public synchronized boolean enqueue()
   {
     if ((rear + 1) % audioByteArray.length == index)
     {
@@ -101,7 +101,7 @@ public class SpeakDataArray
    * Returns null when the ring is empty or when the head slot is not yet complete. The returned
    * slot is already marked inactive and may be overwritten by a later push.
    */
-  public AudioByte dequeue()
+  public synchronized AudioByte dequeue()
   {
     AudioByte result = null;
     if (rear == index)
