@@ -187,7 +187,9 @@ public class CommandTreatment {
                     int textLenth = CamProtocolUtils.checkLocalData(ccmp1, true);
                     Log.d(TAG, "processLocalData: textLength=" + textLenth);
                     if (textLenth < 0) {
-                        // invalid header, stop parsing
+                        // invalid header, skip it and keep searching
+                        dataIndex += 1;
+                        response = true;
                     } else if (textLenth <=
                             dataLength - dataIndex - 23) {
                         // 找到了完整的命令
@@ -598,7 +600,7 @@ public class CommandTreatment {
                             JSONObject alarmAreaParam = (JSONObject) new JSONTokener(alarmAreaParam_String).nextValue();
                             cameraInfo.setAlarmZoneType(alarmAreaParam.getInt("type"));
                             cameraInfo.setAlarmZoneParam(alarmAreaParam.getInt("startX"),
-                                    alarmAreaParam.getInt("startX"),
+                                    alarmAreaParam.getInt("startY"),
                                     alarmAreaParam.getInt("longX"),
                                     alarmAreaParam.getInt("heightY"));
                             Log.i(TAG, "=alarmType=" + alarmAreaParam.getInt("type")
@@ -1245,7 +1247,7 @@ public class CommandTreatment {
                         int offset = i * 4;
                         positionList.add(new CruisePosition(res.getData()[offset + 1],
                                 ByteOperator.byteArray2int(res.getData(), offset + 2),
-                                res.getData()[offset + 4]));
+                                res.getData()[offset + 4] & 0xFF));
                     }
                     handler.obtainMessage(21400, res.getData()[0], -1, positionList).sendToTarget();
                 } else {
