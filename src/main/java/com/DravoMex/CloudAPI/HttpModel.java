@@ -8,6 +8,7 @@ import com.DravoMex.utils.C;
 import com.DravoMex.utils.Log;
 import com.DravoMex.utils.PropertiesTool;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -205,11 +206,13 @@ public class HttpModel {
                     outStream.close();
                     InputStream inputStream = conn.getInputStream();
                     int len = -1;
-                    // Each 1024-byte chunk is decoded alone, so a multi-byte character split
-                    // across two reads can decode wrongly.
+                    // The chunks are gathered as bytes and decoded once, so a multi-byte
+                    // character split across two reads stays whole.
+                    ByteArrayOutputStream resultBytes = new ByteArrayOutputStream();
                     while ((len = inputStream.read(json)) != -1) {
-                        resultValue = resultValue + (new String(json, 0, len));
+                        resultBytes.write(json, 0, len);
                     }
+                    resultValue = resultBytes.toString(HTTP_ENCODING_TAG);
                     Message message = new Message();
                     // The whole response is URL-decoded before it is passed to returnUpdateMsg.
                     message.obj = URLDecoder.decode(resultValue, "utf-8");
@@ -345,9 +348,11 @@ public class HttpModel {
                 InputStream inputStream = conn.getInputStream();
                 int len = -1;
                 String resultValue = "";
+                ByteArrayOutputStream resultBytes = new ByteArrayOutputStream();
                 while ((len = inputStream.read(json)) != -1) {
-                    resultValue = resultValue + (new String(json, 0, len));
+                    resultBytes.write(json, 0, len);
                 }
+                resultValue = resultBytes.toString(HTTP_ENCODING_TAG);
                 // isDecode is never set here, so the raw body is returned.
                 if (isDecode) {
                     returnMsgStr = URLDecoder.decode(resultValue, HTTP_ENCODING_TAG);
