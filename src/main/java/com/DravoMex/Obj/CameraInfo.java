@@ -1249,8 +1249,8 @@ public class CameraInfo {
 			this.hasSDCard = jobj.getBoolean("hasSDCard");
 			Log.d(TAG, "loadCamInfo setHasSDCard: to " + hasSDCard);
 			this.sdcardState = jobj.getInt("sdcardState");
-			this.totalSDCardVolume = jobj.getInt("totalSDCardVolume");
-			this.availableSDCardVolume = jobj.getInt("availableSDCardVolume");
+			this.totalSDCardVolume = jobj.getLong("totalSDCardVolume");
+			this.availableSDCardVolume = jobj.getLong("availableSDCardVolume");
 			this.hasUSBFlash = jobj.getBoolean("hasUSBFlash");
 			this.usbFlashState = jobj.getInt("usbFlashState");
 			this.totalUSBFlashVolume = jobj.getLong("totalUSBFlashVolume");
