@@ -178,9 +178,8 @@ public class CruisePosition implements Serializable {
             return new CruisePosition();
 
         int horAngle = ByteOperator.byteArray2int(values, startIndex + 1);
-        // Bytes are signed in Java, so a wait byte above 127 reads as negative and is clamped up
-        // to 10.
-        CruisePosition position = new CruisePosition(values[startIndex], horAngle, values[startIndex + 3]);
+        // Bytes are signed in Java, so the wait byte is masked to read as 0-255.
+        CruisePosition position = new CruisePosition(values[startIndex], horAngle, values[startIndex + 3] & 0xFF);
         return position;
     }
 
@@ -221,7 +220,7 @@ public class CruisePosition implements Serializable {
     }
 
     public static byte[] toByteArray(CruisePosition[] cruisePositions) {
-        // Output is 4 bytes per position; the copy length passed is 3.
+        // Output is 4 bytes per position; byteArrayCopy's last argument is the inclusive end index 3.
         byte[] result = new byte[cruisePositions.length * 4];
         for (int i = 0; i < cruisePositions.length; i++) {
             ByteOperator.byteArrayCopy(result, 0 + i * 4, CruisePosition.toByte(cruisePositions[i]), 0, 3);
