@@ -819,7 +819,7 @@ public class RecordItem implements Comparator {
         ListViewItem item = new ListViewItem();
         item.setStartTimeInSec(this.startTimeInSec);
         item.setImg(getLocalPic());
-        item.setImgPath(this.imgPath);
+        item.setImgPath(getImgPath());
         item.setDownloaded(this.recordStatus == 3);
         item.setVideoFile(this.videoFile);
         item.setVideoType(this.videoType);
