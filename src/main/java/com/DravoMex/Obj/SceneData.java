@@ -43,6 +43,7 @@ public class SceneData {
 
         if (dataType == ACTION) {
             this.implementType = ACTION;
+            this.actionType = ACTION_DEVICE;
             this.actionID = actionID;
             this.deviceMac = deviceMac;
             this.implementOrder = order;
