@@ -488,9 +488,9 @@ public class TimelapseTask {
         }
 
         File[] videoFileList = videoFolder.listFiles();
-        Log.d(TAG, "videoFileList=" + videoFileList.length);
+        Log.d(TAG, "videoFileList=" + (videoFileList == null ? "null" : videoFileList.length));
         File videofile = null;
-        if (videoFileList.length == 0)
+        if (videoFileList == null || videoFileList.length == 0)
             return null;
         if (videoFileList.length == 1) {
             if (videoFileList[0].getName().endsWith(fileSuffix)) {
