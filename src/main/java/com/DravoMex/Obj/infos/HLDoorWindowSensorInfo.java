@@ -259,11 +259,11 @@ public class HLDoorWindowSensorInfo extends HLSensorInfo implements Serializable
         }
 
         if (pid.equals(property.getP1310())) {
-            setEvent_left_open_time(value.equals("1") ? 1 : 0);
+            setEvent_left_open_time(parseIntOrZero(value));
         }
 
         if (pid.equals(property.getP1311())) {
-            setEvent_left_close_time(value.equals("1") ? 1 : 0);
+            setEvent_left_close_time(parseIntOrZero(value));
         }
 
         if (pid.equals(property.getP1312())) {
@@ -274,7 +274,7 @@ public class HLDoorWindowSensorInfo extends HLSensorInfo implements Serializable
             setEvent_log_open_switch(value.equals("1") ? 1 : 0);
         }
 
-        if (pid.equals(property.getP1311())) {
+        if (pid.equals(property.getP1322())) {
             setEvent_log_close_switch(value.equals("1") ? 1 : 0);
         }
 
@@ -284,6 +284,14 @@ public class HLDoorWindowSensorInfo extends HLSensorInfo implements Serializable
 
         if (pid.equals(property.getP1324())) {
             setEvent_log_left_close_switch(value.equals("1") ? 1 : 0);
+        }
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
