@@ -219,13 +219,21 @@ public class HLInfraredSensorInfo extends HLSensorInfo implements Serializable{
             setEvent_left_clear_switch(value.equals("1") ? 1 : 0);
         }
         if (pid.equals(property.getP1318())) {
-            setEvent_left_detect_time(value.equals("1") ? 1 : 0);
+            setEvent_left_detect_time(parseIntOrZero(value));
         }
         if (pid.equals(property.getP1319())) {
-            setEvent_left_clear_time(value.equals("1") ? 1 : 0);
+            setEvent_left_clear_time(parseIntOrZero(value));
         }
         if (pid.equals(property.getP1320())) {
             setEvent_left_delay_switch(value.equals("1") ? 1 : 0);
+        }
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
