@@ -24,10 +24,10 @@ public class TCPThread extends Thread {
 	private final static String TAG = "TcpThread ";
 	private final static int PRINT_LIMIT = 100;
 	/**
-	 * isReading is static, so closing or failing any one TCPThread stops the read loop of every
-	 * instance.
+	 * isReading belongs to each TCPThread, so closing or failing one instance stops only its own
+	 * read loop.
 	 */
-	private static boolean isReading = false;// Read data flag
+	private volatile boolean isReading = false;// Read data flag
 	private Socket socket;
 	private InputStream inputStream;
 	private OutputStream outputStream;
@@ -171,8 +171,9 @@ public class TCPThread extends Thread {
 		} catch (IOException ex) {
 			Log.e(TAG + "send", "IOException e=" + ex.getMessage());
 			ex.printStackTrace();
+			return false;
 		}
-		// Returns true even when the write threw, so true only means the socket looked connected.
+		// Returns true only when the write completed without an exception.
 		return true;
 	}
 
@@ -186,11 +187,15 @@ public class TCPThread extends Thread {
 				// Blocks until data arrives; each chunk is at most 4096 bytes, so larger payloads
 				// reach the handler split into several 30001 messages.
 				int length = inputStream.read(reciveBuffer);
+				if (length == -1) {
+					isReading = false;
+					mHandler.sendEmptyMessage(30005);//断开tcp
+					break;
+				}
 				// A length of -1 means the TCP connection has been closed;
 				// data is only forwarded while a message is cached for this tcpID
 				if (length != -1 && mMessageCache.get(tcpID) != null) {
-					// A read of -1 does not leave the loop, so after end of stream it sleeps 100
-					// ms and reads again until isReading turns false.
+					// A read of -1 leaves the loop and reports the disconnect before reaching here.
 					Log.d(TAG, "recive data tcp_id=" + tcpID + ", length=" + length + ", data=" + ByteOperator.byteArrayToHexString(reciveBuffer, PRINT_LIMIT));
 					byte[] value = new byte[length];
 					System.arraycopy(reciveBuffer, 0, value, 0, length);
