@@ -25,14 +25,14 @@ public final class GetFileThread extends Thread {
 
     /**
      * Returns the shared thread, creating a new one when none exists or the previous one has
-     * terminated, because a Thread can be started only once. Between creation and start() the same
+     * already been started, because a Thread can be started only once. Between creation and start() the same
      * unstarted instance is handed out again.
      */
     public static GetFileThread instance() {
 
         if (getFileThread == null) {
             getFileThread = new GetFileThread();
-        }else if (getFileThread.getState() == State.TERMINATED) {
+        }else if (getFileThread.getState() != State.NEW) {
             getFileThread = new GetFileThread();
         }
 

@@ -15,7 +15,7 @@ public final class SaveFileThread extends Thread {
     private static Handler callbackHandler;
     /**
      * A single shared instance is kept, which is not synchronized; a thread object can only be
-     * started once, so a new one is made after termination.
+     * started once, so a new one is made once the previous one has been started.
      */
     private static SaveFileThread saveFileThread = null;
     private Handler handler;
@@ -26,7 +26,7 @@ public final class SaveFileThread extends Thread {
     public static SaveFileThread instance() {
         if (saveFileThread == null) {
             saveFileThread = new SaveFileThread();
-        } else if (saveFileThread.getState() == Thread.State.TERMINATED) {
+        } else if (saveFileThread.getState() != Thread.State.NEW) {
             saveFileThread = new SaveFileThread();
         }
         return saveFileThread;
