@@ -318,7 +318,7 @@ public abstract class BaseActivity extends uk.co.elnero.android.core_android.bas
             }
         };
 
-        registerReceiver(refreshTokenErrorReceiver, intentFilter);
+        registerNotExportedReceiver(refreshTokenErrorReceiver, intentFilter);
     }
 
     private void initKillSwitchReceiver() {
@@ -331,7 +331,19 @@ public abstract class BaseActivity extends uk.co.elnero.android.core_android.bas
             }
         };
 
-        registerReceiver(killSwitchMessageReceiver, intentFilter);
+        registerNotExportedReceiver(killSwitchMessageReceiver, intentFilter);
+    }
+
+    /**
+     * Only this app's own broadcasts reach the receiver: from API 33 through the not-exported
+     * flag, before that through a signature permission that only this app holds.
+     */
+    private void registerNotExportedReceiver(BroadcastReceiver receiver, IntentFilter intentFilter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private void initConnectionChangeObservables() {
