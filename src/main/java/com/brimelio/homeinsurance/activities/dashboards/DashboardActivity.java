@@ -136,7 +136,7 @@ public class DashboardActivity extends BaseActivity {
         handleNotificationData();
         showCameraInstallInterruptedFragmentIfAppropriate();
         showLeakbotInstallInterruptedFragmentIfAppropriate();
-        updateFragmentAndToolbarText(MenuItemType.HOME);
+        updateFragmentAndToolbarText(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         shouldOpenSettings();
         initBoostButton();
         setToolbarForDashboard();
