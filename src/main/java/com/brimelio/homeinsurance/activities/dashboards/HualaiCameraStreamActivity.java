@@ -393,7 +393,7 @@ public class HualaiCameraStreamActivity extends BaseActivity {
      */
     private void saveCameraDetails() {
         shouldUpdate = false;
-        Thing camera = dataManager.getDataBaseManager().getDeviceById(getIntent().getStringExtra(THING_ID));
+        Thing camera = dataManager.getDataBaseManager().getDeviceById(viewModel.getCamera().getId());
         if (camera == null || (newName == null && newLocation == null)) {
             return;
         }
