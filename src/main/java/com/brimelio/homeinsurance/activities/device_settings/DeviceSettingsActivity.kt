@@ -33,7 +33,9 @@ class DeviceSettingsActivity : AppCompatActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
 
         supportActionBar?.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.background_toolbar))
     }
