@@ -9,7 +9,8 @@ fun View.expandAnimation() {
     // Measures the natural height before the height is forced to 0, so the animation knows its
     // target.
     measure(
-        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec((parent as View).run { width - paddingLeft - paddingRight }, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     val actualHeight = measuredHeight
     layoutParams.height = 0
