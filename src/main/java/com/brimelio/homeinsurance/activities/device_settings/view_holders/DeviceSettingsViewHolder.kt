@@ -26,13 +26,12 @@ class DeviceSettingsViewHolder(
     fun bind(item: ThingsGroupModel) {
         with(binding) {
             headerText.text = item.label
-            // The inner adapter is created once per holder. Later binds only push matching things
-            // into it through updateData.
+            // The inner list is set up once per holder. Later binds give it a new adapter built
+            // from the group being bound.
             if (thingsRv.adapter == null) {
                 initAdapter(item)
             } else {
-                val adapter = thingsRv.adapter as? ThingsListAdapter
-                adapter?.updateData(item.things)
+                thingsRv.adapter = ThingsListAdapter(item.things, viewModel)
             }
 
             // Re-set on every bind, which replaces the previous listener.
