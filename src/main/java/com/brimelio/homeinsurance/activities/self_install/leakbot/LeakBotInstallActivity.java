@@ -214,6 +214,7 @@ public class LeakBotInstallActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes the device network, unbinds the process and unsubscribes before teardown, so the
         // phone does not stay on the device network.
+        clearNetworkCallback();
         clearAllData();
         super.onDestroy();
     }
@@ -256,6 +257,7 @@ public class LeakBotInstallActivity extends BaseActivity {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initNetworkChangeReceiver() {
+        clearNetworkCallback();
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         networkCallback = new ConnectivityManager.NetworkCallback() {
@@ -486,7 +488,7 @@ public class LeakBotInstallActivity extends BaseActivity {
                 // Next on the final step closes the activity; back on the intro step closes it
                 // too.
                 int currentFragmentId = flowManager.getCurrentItemId();
-                if (currentFragmentId == FINAL_STEP_ID) {
+                if (currentFragmentId == FINAL_STEP_ID || LeakbotInstallStepFinalFragment.TAG.equalsIgnoreCase(flowManager.getCurrentItemTag())) {
                     finish();
                 } else {
                     flowManager.nextFragment();
