@@ -56,6 +56,7 @@ public class ManageHomeActivity extends BaseActivity {
     private Home data;
     private HomeMembership membershipForCurrentHome;
     private boolean isMyHome;
+    private int pendingSaveRequests;
 
 
     @Override
@@ -73,7 +74,7 @@ public class ManageHomeActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.menage_home_activity_toolbar_title));
     }
 
-    @OnClick
+    @OnClick(R.id.manage_home_save)
     void onSaveClick() {
         // Owners save the shared home record; other members only save a personal nickname through
         // their membership.
@@ -82,8 +83,8 @@ public class ManageHomeActivity extends BaseActivity {
                 // City is required only when the tenant allows every home field to be edited;
                 // otherwise only the name is checked.
                 if (FieldValidationHelper.isAllRequiredFieldValid(homeName, postAddress1, postCity)) {
-                    // Both requests are sent together and each finishes the activity on success,
-                    // so whichever returns first ends the screen.
+                    // Both requests are sent together and the activity finishes only after both
+                    // have succeeded.
                     updateHomeData();
                     updateHome();
                 }
@@ -191,6 +192,7 @@ public class ManageHomeActivity extends BaseActivity {
     }
 
     private void updateHomeData() {
+        pendingSaveRequests = 2;
         data.setName(homeName.getText().toString());
         // The stored copy gets trimmed text, but the request below sends untrimmed text, so " Main
         // St " is sent with its spaces and saved locally as "Main St".
@@ -222,6 +224,9 @@ public class ManageHomeActivity extends BaseActivity {
 
                                                              @Override
                                                              public void onNext(Response<ResponseBody> response) {
+                                                                 if (--pendingSaveRequests > 0) {
+                                                                     return;
+                                                                 }
                                                                  getProgressHelper().hideProgress();
                                                                  // The local database gets the mutated data only
                                                                  // after the server accepts the change.
@@ -255,6 +260,9 @@ public class ManageHomeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Response<ResponseBody> response) {
+                        if (--pendingSaveRequests > 0) {
+                            return;
+                        }
                         getProgressHelper().hideProgress();
                         dataManager.getDataBaseManager().updateHome(data);
                         finishActivityWithResultCode(UPDATE_SUCCESS_RESULT_CODE);
