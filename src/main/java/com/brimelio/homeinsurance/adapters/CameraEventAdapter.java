@@ -169,10 +169,10 @@ public class CameraEventAdapter extends SectioningAdapter {
             @Override
             public void onOpen(int direction, boolean isContinuous) {
                 if (direction == 1) {
-                    // This indexes the flat event list with the index inside the section. The two
-                    // only line up when everything sits in the first section.
+                    // The id comes from this row's own item view model, so it matches the swiped
+                    // clip in any section.
                     callback.onSwipe(cameraEventHolder.swipeLayout,
-                            ((ClipModel) cameraEventViewModel.getEvents().get(itemIndex)).getId());
+                            itemViewModel.getClipId());
                 }
             }
 
