@@ -87,6 +87,7 @@ public class IncidentLogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // A header at position 0 hides its title; other headers show their date.
                 if(position != 0) {
                     holder.itemView.setVisibility(View.VISIBLE);
+                    ((LogHeaderViewHolder) holder).titleTextView.setVisibility(View.VISIBLE);
                     String dateToShow = incidentLogs.getItem(position).date;
                     ((LogHeaderViewHolder) holder).titleTextView.setText(dateToShow);
                 } else {
