@@ -219,10 +219,11 @@ public class ThingsAdapter extends SectioningAdapter {
                               holder.eventFlipper.setEvents(events);
                               break;
                         case "neos.smartcam.water":
-                              // Unlike the sense checks above, this reads state and summary with
-                              // no null guard.
-                              LeakStatus leakStatus = getSenseLeakStatusFromAttributes(context, item.state.getSummary().getHuman(),
-                                      item.state.getAttributes(), item.state.getSummary().getAllAlerts());
+                              // A missing state or summary gives no lines and the all-clear entry.
+                              LeakStatus leakStatus = getSenseLeakStatusFromAttributes(context,
+                                      item.state != null && item.state.getSummary() != null ? item.state.getSummary().getHuman() : "",
+                                      item.state != null ? item.state.getAttributes() : null,
+                                      item.state != null && item.state.getSummary() != null ? item.state.getSummary().getAllAlerts() : null);
                               holder.iv_device.setImageResource(R.drawable.sense_leak);
                               // Offline replaces the computed alerts with one grey offline entry,
                               // so the loop below builds exactly one event.
@@ -261,7 +262,7 @@ public class ThingsAdapter extends SectioningAdapter {
                   holder.textViewTitle.setText(item.getTitle());
                   Glide.with(context).load(item.getIcon()).into(holder.imageView);
                   if (FlavorsUtils.INSTANCE.isANWBAppVariant())
-                        holder.imageView.setColorFilter(R.color.colorItem);
+                        holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorItem));
                   holder.textViewDesc.setText(item.getDesc());
                   holder.textViewStatus.setText(item.getStatusName());
                   holder.textViewStatus.setTextColor(ContextCompat.getColor(context, item.getStatusColor()));
@@ -385,7 +386,7 @@ public class ThingsAdapter extends SectioningAdapter {
                   String humidStr = context.getString(R.string.leak_status_humidity);
                   if (temperature != null) {
                         // If no temperature attribute exists, firstLine stays empty. A later
-                        // temperature alert would then try to span beyond its length.
+                        // temperature alert then leaves it uncoloured.
                         status.firstLine = new SpannableString(tempStr + ": " + temperature.getHuman());
                   }
                   if (humidity != null) {
@@ -401,37 +402,45 @@ public class ThingsAdapter extends SectioningAdapter {
                                     // matching branch applies, so order matters: "temperature-low"
                                     // is tested before "temperature-high".
                                     if (icon.contains("temperature-low")) {
-                                          status.firstLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
-                                                  0, tempStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                          status.firstLine.setSpan(new ForegroundColorSpan(colorBlueStatus),
-                                                  tempStr.length() + 2, status.firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          if (temperature != null) {
+                                                status.firstLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
+                                                        0, tempStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                status.firstLine.setSpan(new ForegroundColorSpan(colorBlueStatus),
+                                                        tempStr.length() + 2, status.firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          }
                                           tempText.setSpan(new ForegroundColorSpan(colorBlueStatus),
                                                   0, tempText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                           statusImages.add(ContextCompat.getDrawable(ctx, R.drawable.temp_cold));
                                           statusTexts.add(tempText);
                                     } else if (icon.contains("temperature-high")) {
-                                          status.firstLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
-                                                  0, tempStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                          status.firstLine.setSpan(new ForegroundColorSpan(colorAmberStatus),
-                                                  tempStr.length() + 2, status.firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          if (temperature != null) {
+                                                status.firstLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
+                                                        0, tempStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                status.firstLine.setSpan(new ForegroundColorSpan(colorAmberStatus),
+                                                        tempStr.length() + 2, status.firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          }
                                           tempText.setSpan(new ForegroundColorSpan(colorAmberStatus),
                                                   0, tempText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                           statusImages.add(ContextCompat.getDrawable(ctx, R.drawable.temp_hot));
                                           statusTexts.add(tempText);
                                     } else if (icon.contains("humidity-low")) {
-                                          status.secondLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
-                                                  0, humidStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                          status.secondLine.setSpan(new ForegroundColorSpan(colorRedStatus),
-                                                  humidStr.length() + 2, status.secondLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          if (humidity != null) {
+                                                status.secondLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
+                                                        0, humidStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                status.secondLine.setSpan(new ForegroundColorSpan(colorRedStatus),
+                                                        humidStr.length() + 2, status.secondLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          }
                                           tempText.setSpan(new ForegroundColorSpan(colorRedStatus),
                                                   0, tempText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                           statusImages.add(ContextCompat.getDrawable(ctx, R.drawable.humidity_low));
                                           statusTexts.add(tempText);
                                     } else if (icon.contains("humidity-high")) {
-                                          status.secondLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
-                                                  0, humidStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                          status.secondLine.setSpan(new ForegroundColorSpan(colorRedStatus),
-                                                  humidStr.length() + 2, status.secondLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          if (humidity != null) {
+                                                status.secondLine.setSpan(new ForegroundColorSpan(colorNormalStatus),
+                                                        0, humidStr.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                status.secondLine.setSpan(new ForegroundColorSpan(colorRedStatus),
+                                                        humidStr.length() + 2, status.secondLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                          }
                                           tempText.setSpan(new ForegroundColorSpan(colorRedStatus),
                                                   0, tempText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                           statusImages.add(ContextCompat.getDrawable(ctx, R.drawable.humidity_high));
