@@ -190,8 +190,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void addCamerasAndDevices(@NonNull List<Thing> things) {
-        // Only the view model is cleared; thingsAdapters is not, so each call appends another set
-        // of adapters after the old ones.
+        // Both the view model and thingsAdapters are cleared, so each call rebuilds the adapters.
         clearCamerasAndDevices();
 
         camerasAndDevicesViewModel.setThings(things);
@@ -212,6 +211,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void clearCamerasAndDevices() {
         camerasAndDevicesViewModel.clearData();
+        thingsAdapters.clear();
     }
 
     /**
