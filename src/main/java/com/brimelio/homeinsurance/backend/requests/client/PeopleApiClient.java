@@ -149,8 +149,7 @@ public class PeopleApiClient extends BaseApiClient {
 
     /**
      * zip waits for all three calls and fails if trustees or invitations fail; the user can be
-     * null because getOnlyUser swallows its errors, and that null is then stored as the current
-     * user.
+     * null because getOnlyUser swallows its errors, in which case the stored current user is kept.
      */
     public Observable<PeopleViewModel> getPeople(Home home, boolean canEditHome) {
         return Observable.zip(
@@ -162,7 +161,9 @@ public class PeopleApiClient extends BaseApiClient {
                     // mixes data from partial loads.
                     dataManager.getDataContainer().setTrusteeList(trustees);
                     dataManager.getDataContainer().setInvitationsList(invitations);
-                    dataManager.setCurrentUser(user);
+                    if (user != null) {
+                        dataManager.setCurrentUser(user);
+                    }
                     return new PeopleViewModel(context, new PeopleDataModel(
                             user, PrepareDataHelper.prepareInvitedUsers(home, invitations), trustees),
                             canEditHome,
