@@ -261,7 +261,7 @@ public class DataContainer {
 	public Home getSelectedHome() {
 		if (selectedHome == null) {
 			Home lastSelectedHome = getLastSelectedHome();
-			if (lastSelectedHome != null) {
+			if (lastSelectedHome.getId() != null) {
 				selectedHome = lastSelectedHome;
 			} else {
 				// A fresh Home is returned but not cached, so a later call tries the lookup again.
@@ -690,9 +690,8 @@ public class DataContainer {
 		trusteeList = null;
 		// The saved home id becomes empty in memory and in preferences, if there is a context.
 		saveHomeId("");
-		// Reset to true, but isHubConnected() still needs an installed device, so it reports false
-		// until things load.
-		isHubConnected = true;
+		// Reset to false until a hub reports that it is connected.
+		isHubConnected = false;
 	}
 
 }
