@@ -49,9 +49,14 @@ public class CameraInstallConnectionTimeoutFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
 
-        // Dropping the callback here releases its owner; the retry listener then sees null if it
-        // fires after the view is gone.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Dropping the callback here releases its owner once the fragment itself is finished,
+        // so a view rebuilt from the back stack still has it.
         if (cameraConnectionErrorClickCallback != null) {
             cameraConnectionErrorClickCallback = null;
         }
@@ -65,9 +70,12 @@ public class CameraInstallConnectionTimeoutFragment extends BaseFragment {
 
 
     private void initListeners() {
-        // Assumes the callback is still set; a fragment built without one, or restored after
-        // recreation, throws NullPointerException on tap.
-        tryAgainButton.setOnClickListener(view -> cameraConnectionErrorClickCallback.onClick());
+        // A fragment built without a callback, or restored after recreation, ignores the tap.
+        tryAgainButton.setOnClickListener(view -> {
+            if (cameraConnectionErrorClickCallback != null) {
+                cameraConnectionErrorClickCallback.onClick();
+            }
+        });
     }
 
     @Override
