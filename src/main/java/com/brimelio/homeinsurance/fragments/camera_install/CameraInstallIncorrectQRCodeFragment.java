@@ -28,8 +28,8 @@ public class CameraInstallIncorrectQRCodeFragment extends BaseFragment {
         Bundle args = new Bundle();
         CameraInstallIncorrectQRCodeFragment fragment = new CameraInstallIncorrectQRCodeFragment();
         fragment.setArguments(args);
-        // Kept only in a field, so a system-recreated instance has no callback and retry would
-        // throw.
+        // Kept only in a field, so a system-recreated instance has no callback and retry does
+        // nothing.
         fragment.cameraConnectionErrorClickCallback = cameraConnectionErrorClickCallback;
         return fragment;
     }
@@ -47,8 +47,12 @@ public class CameraInstallIncorrectQRCodeFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        // Relies on the callback being non-null at click time.
-        tryAgainButton.setOnClickListener(view -> cameraConnectionErrorClickCallback.onClick());
+        // Skips retry when the callback is not set at click time.
+        tryAgainButton.setOnClickListener(view -> {
+            if (cameraConnectionErrorClickCallback != null) {
+                cameraConnectionErrorClickCallback.onClick();
+            }
+        });
     }
 
     @Override
