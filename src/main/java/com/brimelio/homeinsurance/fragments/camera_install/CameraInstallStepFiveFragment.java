@@ -142,8 +142,8 @@ public class CameraInstallStepFiveFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
 
-                // Disabled during the click and re-enabled at the end. The request is
-                // asynchronous, so the button is enabled again before the response arrives.
+                // Disabled during the click and re-enabled only when no request is sent or the
+                // request fails.
                 v.setEnabled(false);
 
                 // Without a thing argument the save is skipped silently.
@@ -164,6 +164,7 @@ public class CameraInstallStepFiveFragment extends BaseFragment {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    v.setEnabled(true);
                                     e.printStackTrace();
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                 }
@@ -186,9 +187,11 @@ public class CameraInstallStepFiveFragment extends BaseFragment {
                                 }
                             }));
 
-                }
+                } else {
 
-                v.setEnabled(true);
+                    v.setEnabled(true);
+
+                }
 
             }
         });
