@@ -88,14 +88,17 @@ public class CameraInstallStepThreeFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    if (qrCodeScannedListener != null) {
-      qrCodeScannedListener = null;
-    }
     // Stops the token timer so it cannot keep firing after this view is gone.
     if (getActivity() != null) {
       ((CameraInstallActivity) getActivity()).getHualaiInstallHelper()
           .cancelReceivingBindingTokenTimer();
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    qrCodeScannedListener = null;
   }
 
   private void initListeners() {
@@ -109,9 +112,11 @@ public class CameraInstallStepThreeFragment
       if (isAdded()) helpView.setVisibility(View.GONE);
     });
     qrCodeScannedButton.setOnClickListener(v -> {
-      // The listener is cleared in onDestroyView, so this click relies on the view still being
-      // attached; bindingToken stays empty until a token has been received.
-      if (isAdded()) qrCodeScannedListener.onQrCodeScannedSuccess(bindingToken);
+      // The listener is cleared in onDestroy and is absent after a system restore; bindingToken
+      // stays empty until a token has been received.
+      if (isAdded() && qrCodeScannedListener != null) {
+        qrCodeScannedListener.onQrCodeScannedSuccess(bindingToken);
+      }
     });
   }
 
