@@ -88,6 +88,11 @@ public class CameraInstallStepTwoFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
     if (wifiDetailsListener != null) wifiDetailsListener = null;
   }
 
@@ -169,6 +174,8 @@ public class CameraInstallStepTwoFragment
   }
 
   private void saveWifiData() {
+    // A fragment restored by the system has no listener, and the tap is ignored.
+    if (wifiDetailsListener == null) return;
     wifiDetailsListener.onWifiDetailsEntered(wifiNameInput.getText().toString(),
         wifiPasswordInput.getText().toString());
     // The password field is cleared right after handing off, so the entered password does not stay
