@@ -44,7 +44,7 @@ public class HualaiCameraOfflineSettingsFragment extends BaseFragment {
     @BindView(R.id.camera_remove_device_button)
     CustomTextView removeDeviceButton;
 
-    private PublishSubject<Boolean> refreshConnectionPublishSubject;
+    private PublishSubject<Boolean> refreshConnectionPublishSubject = PublishSubject.create();
     private HualaiCameraSettingsViewModel viewModel;
 
     @Override
@@ -69,8 +69,8 @@ public class HualaiCameraOfflineSettingsFragment extends BaseFragment {
         bundle.putString("camera_location", cameraLocation);
         HualaiCameraOfflineSettingsFragment fragment = new HualaiCameraOfflineSettingsFragment();
         fragment.setArguments(bundle);
-        // The subject exists only on instances built here; a fragment recreated by the system from
-        // its arguments has a null subject, and a refresh click would then throw.
+        // The field initialiser also creates a subject, so a fragment recreated by the system from
+        // its arguments still has one.
         fragment.refreshConnectionPublishSubject  = PublishSubject.create();
         return fragment;
     }
