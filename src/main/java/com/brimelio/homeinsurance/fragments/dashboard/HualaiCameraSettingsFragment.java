@@ -159,6 +159,7 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
     private Boolean wasCameraParametersReset = false;
     private PublishSubject<Boolean> cameraParametersResetSubject;
     Subscription subscription;
+    private boolean isTimestampSwitchUpdating;
 
     public static HualaiCameraSettingsFragment newInstance(CameraSettingsData cameraSettingsData, Boolean shouldOpenCameraUpdateFragment) {
         Bundle arguments = new Bundle();
@@ -208,6 +209,7 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
             initVariables();
             initViews();
             getProgressHelper().hideProgress();
+            showMotionZoneSection();
         } else {
             Handler subscriptionTimeHandler = new Handler();
             // The first event cancels the fallback timer and unsubscribes, so views are built once
@@ -228,6 +230,7 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
                 initVariables();
                 initViews();
                 getProgressHelper().hideProgress();
+                showMotionZoneSection();
             }, throwable -> {
                 throwable.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -245,13 +248,10 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
                 initVariables();
                 initViews();
                 getProgressHelper().hideProgress();
+                showMotionZoneSection();
             }, 3000);
         }
 
-        // Runs right away in every branch, before the viewModel may exist. getCameraState reads
-        // viewModel.getCamera(), so a NullPointerException is possible here; showMotionZoneSection
-        // catches it.
-        showMotionZoneSection();
         shouldOpenCameraUpdateFragment();
     }
 
@@ -442,6 +442,9 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
         compositeDisposable.add(
                 RxCompoundButton.checkedChanges(timestampSwitch).skip(1).subscribe(
                         changeEvent -> {
+                            if (isTimestampSwitchUpdating) {
+                                return;
+                            }
                             viewModel.toggleTimestampWatermark();
                             if (getActivity() != null) {
                                 ((HualaiCameraStreamActivity) getActivity()).setShouldUpdate(true);
@@ -451,13 +454,15 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
                 )
         );
 
-        // When the camera reports the value, it is written back into the switch. That new value
-        // passes through the skip(1) stream above and calls toggle again.
+        // When the camera reports back, its current value is written into the switch. The flag
+        // keeps that write from calling toggle in the stream above.
         compositeDisposable.add(
                 viewModel.getTimestampWatermarkSubject()
                         .subscribe(
                                 timestampEnabled -> {
-                                    timestampSwitch.setChecked(timestampEnabled);
+                                    isTimestampSwitchUpdating = true;
+                                    timestampSwitch.setChecked(viewModel.getTimestampWatermarkEnabled());
+                                    isTimestampSwitchUpdating = false;
                                 },
                                 Throwable::printStackTrace
                         )
@@ -1181,7 +1186,8 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
 
     /**
      * Applies the edited name and location to the camera, saves the device state and then the
-     * thing data. The activity closes either way: 5000 ms after success, or at once on error.
+     * thing data. The activity closes 5000 ms after success; on error a message is shown and it
+     * stays open, and the next Back leaves without saving.
      */
     public void saveCameraStateAndCloseActivity() {
         getProgressHelper().showProgress();
@@ -1204,8 +1210,13 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    e.printStackTrace();
+                                    FirebaseCrashlytics.getInstance().recordException(e);
+                                    getProgressHelper().hideProgress();
                                     if (getActivity() != null) {
-                                        getActivity().finish();
+                                        // The next Back leaves without saving again.
+                                        ((HualaiCameraStreamActivity) getActivity()).shouldUpdateState = false;
+                                        DialogHelper.showGeneralErrorMessage(getContext());
                                     }
                                 }
 
