@@ -133,6 +133,7 @@ public class RequestUrgentAssistanceDialog extends BaseDialogFragment {
     }
 
     private void prepareTaskTypeList(Collection<String> taskTypeList){
+        taskTypeRadioButtonGroup.clearCheck();
         taskTypeRadioButtonGroup.removeAllViews();
         int index = 0;
         for(String value : taskTypeList){
