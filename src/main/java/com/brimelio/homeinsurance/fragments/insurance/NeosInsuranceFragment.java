@@ -72,6 +72,8 @@ public class NeosInsuranceFragment extends BaseFragment implements NeosInsurance
      */
     InsuranceNeosViewModel viewModel;
 
+    private Subscription internetConnectionSubscription;
+
     public static NeosInsuranceFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -94,8 +96,8 @@ public class NeosInsuranceFragment extends BaseFragment implements NeosInsurance
 
         viewModel = new InsuranceNeosViewModel(getContext(), dataManager, apiClient, this, intent -> startActivity(intent));
 
-        // Runs on every call of onFragmentReady, so each reconnect adds one more subscription to
-        // subscriptions.
+        // Runs on every call of onFragmentReady; the previous reconnect subscription is released
+        // before a new one is added to subscriptions.
         initInternetChangeObserver();
 
         // When offline, the error view is shown at once and the reconnect observer starts the
@@ -182,12 +184,16 @@ public class NeosInsuranceFragment extends BaseFragment implements NeosInsurance
     }
 
     private void initInternetChangeObserver(){
+        if (internetConnectionSubscription != null) {
+            internetConnectionSubscription.unsubscribe();
+        }
         Subscription internetConnectionObservable = servicesStateManager.getInternetStateChangeObservable().subscribe(isConnected -> {
             if (isConnected) {
                // Each reconnect reloads the whole screen from the start.
                onFragmentReady();
             }
         }, Throwable::printStackTrace);
+        internetConnectionSubscription = internetConnectionObservable;
         subscriptions.add(internetConnectionObservable);
     }
 
