@@ -582,9 +582,12 @@ public class DashboardFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Home home) {
-                        // Reuses the cached state manager; if no manager could be built, this call
-                        // throws and the subscription ends through onError.
-                        getSliderStateManager(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription).updateHome(home);
+                        // Reuses the cached state manager; if no manager could be built, the
+                        // switch is skipped.
+                        StateManagerInterface manager = getSliderStateManager(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription);
+                        if (manager != null) {
+                            manager.updateHome(home);
+                        }
                         initUserStatuses();
                         initHomeOverview();
                         showSensePackAdIfRequired();
@@ -663,9 +666,13 @@ public class DashboardFragment extends BaseFragment {
 
     private void prepareAlarmSwitch(SwitchButton statusSwitchAlarm, ProgressBar switchProgress, CustomTextView statusSwitchAlarmDescription) {
         // getSliderStateManager returns null when the occupied feature is off and there is no
-        // "Home alarm" device, in which case this line throws.
-        getSliderStateManager(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription).updateHome(dataManager.getDataBaseManager().getCurrentHome());
-        state = getSliderStateManager(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription).isSliderOn();
+        // "Home alarm" device, in which case the switch is left without listeners.
+        StateManagerInterface manager = getSliderStateManager(statusSwitchAlarm, switchProgress, statusSwitchAlarmDescription);
+        if (manager == null) {
+            return;
+        }
+        manager.updateHome(dataManager.getDataBaseManager().getCurrentHome());
+        state = manager.isSliderOn();
 
         // A tap goes through onAlarmCheckedChange, which may ask for biometrics first; the
         // checked-change listener below reacts to the actual toggles.
