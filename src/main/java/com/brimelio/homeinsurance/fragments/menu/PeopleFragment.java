@@ -250,10 +250,11 @@ public class PeopleFragment extends BaseFragment implements AddUserWayChooserCal
     }
 
     /**
-     * Every home update reloads the people list. This subscription is not added to subscriptions.
+     * Every home update reloads the people list. This subscription is added to subscriptions, so
+     * it is released when the view is destroyed.
      */
     private void subscribeToHomeUserUpdates() {
-        dataManager.getDataContainer().getHomeObservable()
+        subscriptions.add(dataManager.getDataContainer().getHomeObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(apiClient.getSchedulersProvider().provideSubscriberScheduler())
                 .subscribe(new Subscriber<Home>() {
@@ -271,6 +272,6 @@ public class PeopleFragment extends BaseFragment implements AddUserWayChooserCal
                     public void onNext(Home home) {
                         apiRequest();
                     }
-                });
+                }));
     }
 }
