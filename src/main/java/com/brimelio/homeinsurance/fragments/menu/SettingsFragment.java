@@ -659,11 +659,12 @@ public class SettingsFragment extends BaseFragment {
         supportStaffSection.setVisibility(dataManager.getDataContainer().isFeatureEnable("tech_support_access") ? View.VISIBLE : View.GONE);
 
         if (homeRepository.getCurrentHome() != null) {
+            supportStaffSwitch.setOnCheckedChangeListener(null);
             supportStaffSwitch.setChecked(homeRepository.getCurrentHome().realmGet$techSupportAccess());
             // The listener is attached after setChecked. Setting the switch from stored state on
             // each resume therefore happens before any listener from this call exists, so this
             // call's setChecked opens no dialog and sends no request. A listener left by an
-            // earlier resume is still in place at that moment, though.
+            // earlier resume is removed first.
             supportStaffSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 // Turning access on needs confirmation through a dialog. Turning it off is sent
                 // straight away.
@@ -679,6 +680,7 @@ public class SettingsFragment extends BaseFragment {
     private void showTechSupportAccessDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.generic_2_buttons_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setOnCancelListener(d -> supportStaffSwitch.setChecked(false))
                 .setView(view).show();
         dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.color.transparent));
 
@@ -788,8 +790,7 @@ public class SettingsFragment extends BaseFragment {
                 .subscribe(new Subscriber<Response<ResponseBody>>() {
                     @Override
                     public void onCompleted() {
-                        // This path is reached only when no onNext unsubscribed first, which in
-                        // practice means an empty camera list.
+                        // This path is reached once every camera's request has answered.
                         showToastMessage(getString(R.string.settings_time_updated));
                     }
 
@@ -804,11 +805,8 @@ public class SettingsFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Response<ResponseBody> integerResponse) {
-                        showToastMessage(getString(R.string.settings_time_updated));
-                        // Unsubscribing on the first response means at most one success toast.
-                        // With several cameras, onCompleted never runs and later responses are
-                        // ignored, so the toast reports success after the first camera only.
-                        unsubscribe();
+                        // Each camera's response is awaited. The success toast shows once, in
+                        // onCompleted, after all cameras have answered.
                     }
                 }));
     }
