@@ -200,6 +200,10 @@ public class RoostDeviceConnectWithWiFiFragment extends BaseFragment {
     private void connectDeviceWithWifi() {
         if (rememberPassword.isChecked()) {
             saveWifiData();
+        } else {
+            new PrefsHelper(getContext()).setString("roost_wifi_name", "");
+            new PrefsHelper(getContext()).setString("roost_wifi_password", "");
+            new PrefsHelper(getContext()).setString("roost_wifi_security", "");
         }
 
         RoostDeviceConnectDataModel roostDeviceConnectDataModel = new RoostDeviceConnectDataModel();
