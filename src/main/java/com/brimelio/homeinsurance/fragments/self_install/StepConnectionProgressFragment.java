@@ -127,7 +127,11 @@ public class StepConnectionProgressFragment extends BaseFragment
 
 	private void updateStatus(String status)
 	{
-		// Requires bound views; calling after unbind throws NullPointerException.
+		// Ignored while the views are not bound.
+		if (hubLog == null)
+		{
+			return;
+		}
 		hubLog.setText(status);
 	}
 
