@@ -51,9 +51,9 @@ public class StepUpdateHubFragment extends BaseFragment {
     @Override
     protected void onFragmentReady() {
         // An error that arrives before the views are bound is stored by onError and shown here.
+        initView();
         if (errorMessage != null && errorCode >= 0)
             onError(errorCode, errorMessage);
-        initView();
     }
 
     public void updateTextStatus(String updateText) {
@@ -97,8 +97,8 @@ public class StepUpdateHubFragment extends BaseFragment {
                 restartActivity();
             }
         });
-        // This runs after any replayed error, so it overwrites the error text with the checking
-        // message. The retry button keeps its visibility.
+        // This runs before any replayed error, so a stored error replaces the checking message.
+        // The retry button keeps its visibility.
         updateStatus(getString(R.string.hub_set_up_hub_update_state_checking));
     }
 }
