@@ -16,6 +16,9 @@ public class ThingsComparator implements Comparator<Thing> {
             if (lhs.getCategory() == null || lhs.getCategory().length() < 1) {
                 return 1;
             }
+            if (rhs.getCategory() == null || rhs.getCategory().length() < 1) {
+                return -1;
+            }
             // Case-sensitive here even though the equality test above ignores case.
             return lhs.getCategory().compareTo(rhs.getCategory());
         }
