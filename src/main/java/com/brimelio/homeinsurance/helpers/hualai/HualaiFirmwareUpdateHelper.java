@@ -121,7 +121,9 @@ public class HualaiFirmwareUpdateHelper implements FirmwareUpdateHandlerCallback
         } else {
             // Re-arms the next poll; this path runs whenever listener is null, so polling then
             // continues without limit.
-            firmwareUpdateHandler.sendEmptyMessageDelayed(9000, 15000L);
+            if (firmwareUpdateHandler != null) {
+                firmwareUpdateHandler.sendEmptyMessageDelayed(9000, 15000L);
+            }
         }
     }
 
