@@ -315,18 +315,20 @@ public class HualaiInstallHelper implements FirmwareUpdateHandlerCallback,
      */
     @Override
     public void onDeviceListReceived(Message msg) {
-        // On success an empty list does nothing and shows no error; the error screen appears only
-        // when arg1 != 1.
+        // On success an empty list or one without the bound MAC shows the error screen, as does
+        // arg1 != 1.
         if (msg.arg1 == 1) {
             //Add cameras
             cameraInfoList.clear();
             cameraInfoList.addAll((ArrayList<CameraInfo>) msg.obj);
+            boolean cameraFound = false;
 
             if (cameraInfoList.size() > 0) {
                 for (int i = 0; i < cameraInfoList.size(); i++) {
                     // Only a MAC equal to currentCameraMac triggers the connect-and-register
-                    // chain; if none matches, nothing happens at all.
+                    // chain; if none matches, the error screen is shown.
                     if (cameraInfoList.get(i).getMac().equals(currentCameraMac)) {
+                        cameraFound = true;
                         this.cameraInfo = cameraInfoList.get(i);
 
                         //Once, we find our camera we initiate this
@@ -382,6 +384,11 @@ public class HualaiInstallHelper implements FirmwareUpdateHandlerCallback,
                         });
                     }
                 }
+            }
+            if (!cameraFound && activity != null) {
+                ((CameraInstallActivity) activity).showCameraInstallErrorFragment();
+                ((CameraInstallActivity) activity).logDeviceInstallationErrorEvent("CameraInstallationError",
+                        "Camera info list is empty");
             }
         } else {
             //Check if the parent activity is still bound
@@ -497,11 +504,14 @@ public class HualaiInstallHelper implements FirmwareUpdateHandlerCallback,
 
         //create a check task
         final Handler handler = new Handler();
-        // Polls isConnectSuccess every 1 s on the main thread with no limit, and starts the update
-        // only once connected.
+        // Polls isConnectSuccess every 1 s on the main thread until the activity finishes, and
+        // starts the update only once connected.
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 if (!ConnectControl.instance(currentCameraMac).isConnectSuccess) {
                     //not connected yet, so re-check after 1 second
                     handler.postDelayed(this, 1000);
