@@ -131,13 +131,12 @@ public class HualaiStreamHelper implements StartHandlerCallback, StreamHandlerCa
 
             ConnectControl.instance(currentCameraMac).startConnectCamera();
 
-            // When audio was not asked for, audio state is flipped five seconds after the connect
-            // starts. Because the flip reads isAudioOpen at that moment, it opens audio if it is
-            // still closed and closes it if something opened it meanwhile.
-            if (!openAudio) {
+            // When audio was asked for, audio is opened five seconds after the connect starts. If
+            // something opened it meanwhile, the open does nothing.
+            if (openAudio) {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    toggleAudio(!isAudioOpen, true);
+                    toggleAudio(true, true);
                 }, 5000);
             }
         } catch (Exception e) {
@@ -177,8 +176,9 @@ public class HualaiStreamHelper implements StartHandlerCallback, StreamHandlerCa
     @Override
     public void onDeviceListError() {
         // onError terminates the subject, so later device lists are not delivered to existing
-        // subscribers.
+        // subscribers. A fresh subject takes its place for later subscribers.
         cameraInfoListPublishSubject.onError(new Throwable());
+        cameraInfoListPublishSubject = PublishSubject.create();
     }
 
     public void initConnectControl(CameraInfo cameraInfo) {
