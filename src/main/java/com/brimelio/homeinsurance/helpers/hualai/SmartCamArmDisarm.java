@@ -15,6 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -62,6 +63,8 @@ public class SmartCamArmDisarm implements SmartCamArmDisarmHandlerCallback {
      */
     private int cameraInfoForHomeListIterator = 0;
 
+    private boolean awaitingLoudNoiseResult = false;
+
 
     public SmartCamArmDisarm(Application application) {
         ((NeosApplication) application).getComponent().inject(this);
@@ -99,8 +102,9 @@ public class SmartCamArmDisarm implements SmartCamArmDisarmHandlerCallback {
     private void updateCamerasMetadataBeforeArmingDisarming() {
         smartCamMetadataList.clear();
         smartCamMetadataList = new ArrayList<>();
-        // One metadata request per camera, and each completed request asks for the device list
-        // again; with two cameras the list is fetched twice.
+        // One metadata request per camera; the device list is asked for once, after every
+        // request has finished.
+        final AtomicInteger pendingRequests = new AtomicInteger(smartCamThings.size());
         for (Thing thing : smartCamThings) {
             apiClient.getCameraMetadata(
                     dataManager.getDataBaseManager().getCurrentHome().getId(),
@@ -110,19 +114,24 @@ public class SmartCamArmDisarm implements SmartCamArmDisarmHandlerCallback {
                 public void onCompleted() {
                     // The device list reply comes back as message 21013 and leads to
                     // onArmDisarmDeviceListObtained.
-                    CloudApi.instance().getDeviceList(smartCamArmDisarmHandler);
+                    if (pendingRequests.decrementAndGet() == 0) {
+                        CloudApi.instance().getDeviceList(smartCamArmDisarmHandler);
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
+                    if (pendingRequests.decrementAndGet() == 0) {
+                        CloudApi.instance().getDeviceList(smartCamArmDisarmHandler);
+                    }
                 }
 
                 @Override
                 public void onNext(CameraRegistrationData cameraRegistrationData) {
-                    // Requests may complete in any order, so a device list can arrive before every
-                    // camera's metadata is in this list.
+                    // Requests may complete in any order; the device list is asked for only once
+                    // every camera's request has finished.
                     smartCamMetadataList.add(cameraRegistrationData);
                 }
             });
@@ -230,6 +239,7 @@ public class SmartCamArmDisarm implements SmartCamArmDisarmHandlerCallback {
         onTimeoutTryHandler.removeCallbacksAndMessages(null);
         CameraInfo cameraInfo = cameraInfoForHomeList.get(cameraInfoForHomeListIterator);
         ConnectControl smartCam = ConnectControl.instance(cameraInfo.getMac());
+        awaitingLoudNoiseResult = true;
         setSoundAlarm(cameraInfo, smartCam);
         onTimeoutTryHandler.postDelayed(() -> {
             setSoundAlarm(cameraInfo, ConnectControl.instance(cameraInfo.getMac()));
@@ -242,6 +252,10 @@ public class SmartCamArmDisarm implements SmartCamArmDisarmHandlerCallback {
      */
     @Override
     public void onLoudNoiseDetectionToggleResult() {
+        if (!awaitingLoudNoiseResult) {
+            return;
+        }
+        awaitingLoudNoiseResult = false;
         onTimeoutTryHandler.removeCallbacksAndMessages(null);
         CameraInfo cameraInfo = cameraInfoForHomeList.get(cameraInfoForHomeListIterator);
         ConnectControl smartCam = ConnectControl.instance(cameraInfo.getMac());
