@@ -169,7 +169,8 @@ public class AlarmStateManager implements StateManagerInterface {
         } else if (!pendingState.isEmpty()) {
             return "Armed".equalsIgnoreCase(pendingState);
         } else {
-            return !"Disarmed".equalsIgnoreCase(alarmStateRaw);
+            return "Armed".equalsIgnoreCase(alarmStateRaw) || "true".equalsIgnoreCase(alarmStateRaw)
+                    || "Arming".equalsIgnoreCase(alarmStateRaw);
         }
     }
 
