@@ -124,7 +124,7 @@ public class HubConnectionManager {
         }else if (systemService != null) {
             String quotedSsid = String.format("\"%s\"", ssid);
             int networkId = getNetworkId(systemService, quotedSsid);
-            if (networkId > 0) {
+            if (networkId >= 0) {
                 systemService.enableNetwork(networkId, true);
                 systemService.reconnect();
                 initConnectingObservable();
