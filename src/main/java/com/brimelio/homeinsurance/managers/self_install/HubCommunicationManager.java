@@ -302,7 +302,8 @@ public class HubCommunicationManager {
 				//  Connection type 1 needs no WiFi set up
 				if (hubConnectionType == 1) {
 
-					// Connection type 1 ends here, and communicationSteps stays at 0.
+					// Connection type 1 ends here, so communication is set to finished.
+					communicationSteps = -1;
 					callback.onHubSetUp();
 
 				} else {
