@@ -146,7 +146,10 @@ public class PusherReceiver {
     private void initTokenObserver() {
         tokenRepository
                 .getAccessTokenChangeObservable()
-                .subscribe(s -> connectPusher(), throwable -> {
+                .subscribe(s -> {
+                    disconnectPusher();
+                    connectPusher();
+                }, throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                 });
