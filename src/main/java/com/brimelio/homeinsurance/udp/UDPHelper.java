@@ -45,6 +45,10 @@ public class UDPHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if(c != null) {
+                c.close();
+            }
         }
     }
 
