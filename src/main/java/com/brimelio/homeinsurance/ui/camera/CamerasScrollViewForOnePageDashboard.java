@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
@@ -70,7 +71,7 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
 
     /**
      * Each entry pairs one view model with the holder of the view it is bound to. Entries are
-     * appended only, in the order views are added.
+     * appended in the order views are added, and dropped when their camera leaves the list.
      */
     private List<CamerasScrollItemData> itemsData = new ArrayList<>();
 
@@ -167,7 +168,8 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
     * */
     private void deleteRemovedCamerasView(List<Thing> cameras) {
         if (cameras.size() != itemsData.size()) {
-            for (CamerasScrollItemData itemData : itemsData) {
+            for (Iterator<CamerasScrollItemData> iterator = itemsData.iterator(); iterator.hasNext(); ) {
+                CamerasScrollItemData itemData = iterator.next();
                 if (isItemDeleted(itemData, cameras)) {
                     if (itemData.getViewHolder() != null && itemData.getViewHolder().cameraItemView != null) {
                         linearLayout.removeView(itemData.getViewHolder().cameraItemView);
@@ -175,9 +177,7 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
                     if (itemData.getSubscriptionAdViewHolder() != null && itemData.getSubscriptionAdViewHolder().itemView != null) {
                         linearLayout.removeView(itemData.getSubscriptionAdViewHolder().itemView);
                     }
-                    if (cameras.size() != itemsData.size()) {
-                        return;
-                    }
+                    iterator.remove();
                 }
             }
         }
@@ -319,6 +319,7 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
                 || item.getRoomName() == null || item.getRoomName().isEmpty()) {
             holder.cameraDetails.setVisibility(View.INVISIBLE);
         } else {
+            holder.cameraDetails.setVisibility(View.VISIBLE);
             holder.cameraName.setText(item.getCamera().getName());
             holder.cameraRoom.setText(item.getRoomName());
         }
