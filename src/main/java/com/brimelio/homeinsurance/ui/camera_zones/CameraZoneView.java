@@ -127,9 +127,9 @@ public class CameraZoneView extends View {
             } else {
                 canvas.clipRect(zonePoints.left - strokeHalf, zonePoints.top - strokeHalf, zonePoints.right + strokeHalf, zonePoints.bottom + strokeHalf, Region.Op.DIFFERENCE);
             }
-            // Uses the view's position in its parent, so the rectangle matches the canvas only
-            // when the view sits at the parent's origin.
-            canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), paintFill);
+            // Uses the view's own size, so the rectangle covers the whole canvas wherever the
+            // view sits in its parent.
+            canvas.drawRect(0, 0, getWidth(), getHeight(), paintFill);
         } else {
             canvas.drawRect(zonePoints.left + strokeHalf, zonePoints.top + strokeHalf, zonePoints.right - strokeHalf, zonePoints.bottom - strokeHalf, paintFill);
         }
@@ -252,23 +252,23 @@ public class CameraZoneView extends View {
      */
     private void updatePoints(float x, float y, float deltaX, float deltaY) {
         if (currentMovingMode == MovingMode.topLeft) {
-            if (x < getLeft()) x = getLeft();
-            if (y <= getTop()) y = getTop();
+            if (x < 0) x = 0;
+            if (y <= 0) y = 0;
             if (isEnoughSpaceForRightResize(x)) zonePoints.left = x;
             if (isEnoughSpaceForBottomResize(y)) zonePoints.top = y;
         } else if (currentMovingMode == MovingMode.topRight) {
-            if (x > getRight()) x = getRight();
-            if (y <= getTop()) y = getTop();
+            if (x > getWidth()) x = getWidth();
+            if (y <= 0) y = 0;
             if (isEnoughSpaceForLeftResize(x)) zonePoints.right = x;
             if (isEnoughSpaceForBottomResize(y)) zonePoints.top = y;
         } else if (currentMovingMode == MovingMode.bottomLeft) {
-            if (x < getLeft()) x = getLeft();
-            if (y >= getBottom()) y = getBottom();
+            if (x < 0) x = 0;
+            if (y >= getHeight()) y = getHeight();
             if (isEnoughSpaceForRightResize(x)) zonePoints.left = x;
             if (isEnoughSpaceForTopResize(y)) zonePoints.bottom = y;
         } else if (currentMovingMode == MovingMode.bottomRight) {
-            if (x > getRight()) x = getRight();
-            if (y >= getBottom()) y = getBottom();
+            if (x > getWidth()) x = getWidth();
+            if (y >= getHeight()) y = getHeight();
             if (isEnoughSpaceForLeftResize(x)) zonePoints.right = x;
             if (isEnoughSpaceForTopResize(y)) zonePoints.bottom = y;
         } else if (currentMovingMode == MovingMode.all) {
@@ -276,25 +276,33 @@ public class CameraZoneView extends View {
             float newLeft = zonePoints.left + deltaX;
             float newTop = zonePoints.top + deltaY;
             float newBottom = zonePoints.bottom + deltaY;
-            if (newRight > getRight()) {
-                newRight = getRight();
+            if (newRight > getWidth()) {
+                newLeft -= newRight - getWidth();
+                newRight = getWidth();
             }
-            if (newBottom >= getBottom()) {
-                newBottom = getBottom();
+            if (newBottom >= getHeight()) {
+                newTop -= newBottom - getHeight();
+                newBottom = getHeight();
             }
-            if (newLeft < getLeft()) {
-                newLeft = getLeft();
+            if (newLeft < 0) {
+                newRight -= newLeft;
+                newLeft = 0;
             }
-            if (newTop <= getTop()) {
-                newTop = getTop();
+            if (newTop <= 0) {
+                newBottom -= newTop;
+                newTop = 0;
             }
 
-            // Each edge is checked on its own, so near a boundary one edge can move while the
-            // other stays, and the zone changes size.
-            if (isEnoughSpaceForLeftResize(newRight)) zonePoints.right = newRight;
-            if (isEnoughSpaceForTopResize(newBottom)) zonePoints.bottom = newBottom;
-            if (isEnoughSpaceForRightResize(newLeft)) zonePoints.left = newLeft;
-            if (isEnoughSpaceForBottomResize(newTop)) zonePoints.top = newTop;
+            // Opposite edges are checked together, so the zone moves as a whole and keeps its
+            // size.
+            if (isEnoughSpaceForLeftResize(newRight) && isEnoughSpaceForRightResize(newLeft)) {
+                zonePoints.right = newRight;
+                zonePoints.left = newLeft;
+            }
+            if (isEnoughSpaceForTopResize(newBottom) && isEnoughSpaceForBottomResize(newTop)) {
+                zonePoints.bottom = newBottom;
+                zonePoints.top = newTop;
+            }
 
         }
     }
@@ -304,19 +312,19 @@ public class CameraZoneView extends View {
      * the zone at a minimum size.
      */
     private boolean isEnoughSpaceForBottomResize(float y) {
-        return y + 200 < getBottom();
+        return y + 200 < getHeight();
     }
 
     private boolean isEnoughSpaceForTopResize(float y) {
-        return y - 200 > getTop();
+        return y - 200 > 0;
     }
 
     private boolean isEnoughSpaceForRightResize(float x) {
-        return x + 200 < getRight();
+        return x + 200 < getWidth();
     }
 
     private boolean isEnoughSpaceForLeftResize(float x) {
-        return x - 200 > getLeft();
+        return x - 200 > 0;
     }
 
     // Grows the zone so that it is at least 200 px in each direction
@@ -384,7 +392,7 @@ public class CameraZoneView extends View {
 
     private boolean isBottomCornerFixable(float heightRest) {
         return
-                zonePoints.top - heightRest < getTop() &&
+                zonePoints.top - heightRest < 0 &&
                         currentMovingMode != MovingMode.bottomLeft &&
                         currentMovingMode != MovingMode.bottomRight;
     }
