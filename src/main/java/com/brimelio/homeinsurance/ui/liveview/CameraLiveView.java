@@ -98,6 +98,7 @@ public class CameraLiveView extends TextureView {
                 textureViewListener.onSufaceTexturePreapred(surface, surface1, width, height);
             // The player is created only once the surface exists, and any earlier player is
             // released first. This keeps one decoder per surface.
+            isReceiveIFrame = false;
             initPlayer();
             player.setSurface(surface1);
             surface1.release();
