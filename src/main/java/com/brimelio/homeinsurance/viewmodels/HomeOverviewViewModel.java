@@ -166,9 +166,9 @@ public class HomeOverviewViewModel extends BaseViewModel {
     }
 
     /**
-     * Uses day of year only, so the comparison does not take year boundaries into account. For
-     * example, 360 + 7 >= 3 is false, so the ad shows again early in January. Within one year, a
-     * value stored on day 100 snoozes through day 107.
+     * Uses day of year only, so a stored day later than today is counted as falling in the
+     * previous year. For example, a value stored on day 360 snoozes into early January. Within
+     * one year, a value stored on day 100 snoozes through day 107.
      */
     public boolean isSubscriptionAdSnoozed(){
         PrefsHelper prefsHelper = new PrefsHelper(context);
@@ -177,7 +177,13 @@ public class HomeOverviewViewModel extends BaseViewModel {
         Calendar calendar = Calendar.getInstance();
         int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         if(adLastShownOn != -1) {
-            if(adLastShownOn + 7 >= currentDayOfYear) {
+            int daysSinceShown = currentDayOfYear - adLastShownOn;
+            if (daysSinceShown < 0) {
+                Calendar previousYear = (Calendar) calendar.clone();
+                previousYear.add(Calendar.YEAR, -1);
+                daysSinceShown += previousYear.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
+            if(daysSinceShown <= 7) {
                 // Dont show ad
                 return true;
             } else {

@@ -187,12 +187,12 @@ public class CamerasAndDevicesViewModel extends BaseViewModel {
 
     /**
      * Days are compared by day of year, and -1 means never shown. Example: with interval 7, last
-     * shown on day 100 counts as recent until day 107 and not on day 108. A value stored late in
-     * the previous year compares as a high day number and reads as recent.
+     * shown on day 100 counts as recent until day 107 and not on day 108. A stored day later than
+     * today is counted as falling in the previous year.
      */
     private boolean wasAdShownRecently() {
         int adLastShownDayOfTheYear = new PrefsHelper(context).getInt("adLastShownOn", -1);
-        int todayDayOfTheYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int todayDayOfTheYear = getTodayDayOfTheYear(adLastShownDayOfTheYear);
 
         return (adLastShownDayOfTheYear != -1) && adLastShownDayOfTheYear >= todayDayOfTheYear - subscriptionAdShowDayInterval;
     }
@@ -200,9 +200,20 @@ public class CamerasAndDevicesViewModel extends BaseViewModel {
 
     private boolean wasTrialAdShownRecently() {
         int trialAdLastShownDayOfTheYear = new PrefsHelper(context).getInt("trialAdLastShownOn", -1);
-        int todayDayOfTheYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int todayDayOfTheYear = getTodayDayOfTheYear(trialAdLastShownDayOfTheYear);
 
         return (trialAdLastShownDayOfTheYear != -1) && trialAdLastShownDayOfTheYear >= todayDayOfTheYear - subscriptionTrialAdShowDayInterval;
+    }
+
+    // Today's day of year, counted on from the previous year when the stored day is later than today.
+    private int getTodayDayOfTheYear(int lastShownDayOfTheYear) {
+        Calendar today = Calendar.getInstance();
+        int todayDayOfTheYear = today.get(Calendar.DAY_OF_YEAR);
+        if (lastShownDayOfTheYear > todayDayOfTheYear) {
+            today.add(Calendar.YEAR, -1);
+            todayDayOfTheYear += today.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return todayDayOfTheYear;
     }
 
     public List<Thing> getDevices(int position) {

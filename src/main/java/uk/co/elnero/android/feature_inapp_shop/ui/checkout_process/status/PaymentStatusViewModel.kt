@@ -190,10 +190,15 @@ class PaymentStatusViewModel : BaseViewModel() {
     // Snoozed while the stored day of year is within the snooze window
     private fun isAdSnoozed(snoozeTime: Int): Boolean {
         val adLastShownOn = comp.sharedPreferencesManager().getInt(adLastShownSharedPrefsKey, -1)
-        val currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        val today = Calendar.getInstance()
+        var currentDayOfYear = today.get(Calendar.DAY_OF_YEAR)
+        // A stored day later than today was stored in the previous year.
+        if (adLastShownOn > currentDayOfYear) {
+            today.add(Calendar.YEAR, -1)
+            currentDayOfYear += today.getActualMaximum(Calendar.DAY_OF_YEAR)
+        }
         // Snoozed when a day was stored and it is no more than snoozeTime days before today.
-        // Example: stored 100, today 103, snoozeTime 5 gives 100 >= 98, so snoozed. Day of year
-        // restarts each January, so a day stored late in the year compares as far in the future.
+        // Example: stored 100, today 103, snoozeTime 5 gives 100 >= 98, so snoozed.
         return adLastShownOn != -1 && adLastShownOn >= currentDayOfYear - snoozeTime
     }
 }
