@@ -334,13 +334,15 @@ public class HualaiCameraSettingsViewModel extends BaseViewModel {
 
     /**
      * Rewrites the matching attribute in the shared Thing, so getMotionDetectionEnabledFromCamera
-     * reads this value from now on. Unlike the getter, this does not check for a null thing state.
+     * reads this value from now on. Like the getter, it skips the attributes when the thing state is null.
      */
     public void setMotionDetection(boolean motion) {
         if (camera != null) {
-            for (Attribute attribute : camera.getThingState().getAttributes()) {
-                if (attribute.getId().equals("auto_enable_motion_detection")) {
-                    attribute.setValue(motion ? "true" : "false");
+            if (camera.getThingState() != null) {
+                for (Attribute attribute : camera.getThingState().getAttributes()) {
+                    if (attribute.getId().equals("auto_enable_motion_detection")) {
+                        attribute.setValue(motion ? "true" : "false");
+                    }
                 }
             }
 
@@ -398,9 +400,11 @@ public class HualaiCameraSettingsViewModel extends BaseViewModel {
     public void setLoudNoiseDetection(boolean sound) {
 
         if (camera != null) {
-            for (Attribute attribute : camera.getThingState().getAttributes()) {
-                if (attribute.getId().equals("auto_enable_sound_detection")) {
-                    attribute.setValue(sound ? "true" : "false");
+            if (camera.getThingState() != null) {
+                for (Attribute attribute : camera.getThingState().getAttributes()) {
+                    if (attribute.getId().equals("auto_enable_sound_detection")) {
+                        attribute.setValue(sound ? "true" : "false");
+                    }
                 }
             }
 
