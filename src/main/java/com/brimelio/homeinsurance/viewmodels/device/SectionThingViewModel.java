@@ -198,9 +198,9 @@ public class SectionThingViewModel extends BaseViewModel {
             } else {
                 startRegularDeviceDetails(thing);
             }
-        } else if (thing.getThingType().equals("neos.smartcam.contact") ||
-                thing.getThingType().equals("neos.smartcam.motion") ||
-                thing.getThingType().equals("neos.smartcam.water")) {
+        } else if ("neos.smartcam.contact".equals(thing.getThingType()) ||
+                "neos.smartcam.motion".equals(thing.getThingType()) ||
+                "neos.smartcam.water".equals(thing.getThingType())) {
 
             Intent openDeviceDetailsActivity = new Intent(context, SenseDeviceActivity.class);
             Bundle bundle = new Bundle();
