@@ -59,14 +59,15 @@ public class InsuranceNeosViewModel extends BaseViewModel {
 
             @Override
             public void onNext(Response<ResponseBody> value) {
-                // A parse IOException is only logged, so the fragment gets no callback in that
-                // case.
+                // A parse IOException is logged and reported to the fragment as a download
+                // failure.
                 try {
                     Gson gson = new Gson();
                     InsuranceDataResponse resultPolicy = gson.fromJson(value.body().string(), InsuranceDataResponse.class);
                     setViewData(resultPolicy);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fragmentCallback.onDownloadError();
                 }
             }
         };
