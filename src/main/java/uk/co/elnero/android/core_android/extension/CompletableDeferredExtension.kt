@@ -10,5 +10,5 @@ suspend fun <T> CompletableDeferred<T>.awaitWithTimeout(time: Long): T? {
     result.exceptionOrNull()?.let {
         throw RuntimeException("Timeout")
     }
-    return null
+    return result.getOrNull()
 }
