@@ -80,6 +80,10 @@ fun String.isToday(inputFormat: String): Boolean {
     val now = Date()
     val today = currentDateFormat.format(now)
     // An unparseable input gives "", which never equals today.
-    val eventFormattedDate = this.getFormattedDate(inputFormat, "dd-MM-yyyy", Locale.getDefault())
+    val eventFormattedDate = try {
+        this.getFormattedDate(inputFormat, "dd-MM-yyyy", Locale.getDefault())
+    } catch (pe: ParseException) {
+        ""
+    }
     return today == eventFormattedDate
 }
