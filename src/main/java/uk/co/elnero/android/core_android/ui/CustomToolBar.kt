@@ -3,6 +3,7 @@ package uk.co.elnero.android.core_android.ui
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import uk.co.elnero.android.core_android.R
@@ -13,6 +14,11 @@ class CustomToolBar(
 ) : Toolbar(context, attrs) {
 
     init {
+        setDefaultFont()
+    }
+
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
         setDefaultFont()
     }
 
