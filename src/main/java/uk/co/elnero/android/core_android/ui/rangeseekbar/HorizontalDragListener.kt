@@ -29,7 +29,7 @@ class HorizontalDragListener(var minAllowed: Float, var maxAllowed: Float, priva
             MotionEvent.ACTION_UP -> {
                 if (isDragging){
                     isDragging = false
-                    lastX = event.x
+                    lastX = view.x
                     listener?.onChange(view.x)
                     return true
                 }
