@@ -49,6 +49,7 @@ class MultiColorLine @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Draws three segments: edge colour up to start, mid colour from start to end, then edge
         // colour to the right edge.
+        val y = measuredHeight / 2f
         canvas?.drawLine(0f, y, start, y, edgePaint)
         canvas?.drawLine(start, y, end, y, midPaint)
         canvas?.drawLine(end, y, measuredWidth.toFloat(), y, edgePaint)
