@@ -172,8 +172,8 @@ class RangeSeekBar(context: Context,
             thumbHighDrawable?.clearColorFilter()
             bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
         } else if(!enabled) {
-            thumbLowDrawable?.setColorFilter(context.resources.getColor(R.color.greyLight), PorterDuff.Mode.SRC_OVER)
-            thumbHighDrawable?.setColorFilter(context.resources.getColor(R.color.greyLight), PorterDuff.Mode.SRC_OVER)
+            thumbLowDrawable?.setColorFilter(context.resources.getColor(R.color.greyLight), PorterDuff.Mode.SRC_IN)
+            thumbHighDrawable?.setColorFilter(context.resources.getColor(R.color.greyLight), PorterDuff.Mode.SRC_IN)
             // When disabled, the in-range colour spans the whole bar width, whatever the thumb
             // values are.
             bar.setBoundaries(0F,bar.width.toFloat())
@@ -195,7 +195,7 @@ class RangeSeekBar(context: Context,
         rangeStart = start
         rangeEnd = end
 
-        bar.barWidth = toPixels(this.barWidth.toFloat()).toInt()
+        bar.barWidth = this.barWidth
         bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
         bar.invalidate()
         // The thumb's left edge is offset by half the width of thumbHigh, so the centre of
@@ -219,7 +219,7 @@ class RangeSeekBar(context: Context,
         // attributes must be set.
         bar.colorEdge = context.resources.getColor(barOutOfRangeBackgroundResource)
         bar.colorMid = context.resources.getColor(barInRangeBackgroundResource)
-        bar.barWidth = toPixels(this.barWidth.toFloat()).toInt()
+        bar.barWidth = this.barWidth
 
         // Initially render the bars
         bar.setBoundaries(toPixels(rangeStart.toFloat()), toPixels(rangeEnd.toFloat()))
@@ -336,7 +336,7 @@ class RangeSeekBar(context: Context,
             val remainder = rangeStart % step
             // For odd steps, step / 2 rounds down: with step 5 a remainder of 2 steps down and 3
             // steps up, so 23 becomes 25.
-            if (remainder < step / 2) {
+            if (remainder == 0 || remainder < step / 2) {
                 rangeStart -= remainder // Step down
             } else {
                 // Stepping up can give a value above max, because the result is not clamped here.
@@ -353,7 +353,7 @@ class RangeSeekBar(context: Context,
         // Apply the step here
         if (step != 0) {
             val remainder = rangeEnd % step
-            if (remainder < step / 2) {
+            if (remainder == 0 || remainder < step / 2) {
                 rangeEnd -= remainder
             } else {
                 rangeEnd += step - remainder
