@@ -19,7 +19,7 @@ class AssetsManager(private val context: Context) {
 
         // Null when the resource cannot be loaded; every later step is skipped and null is
         // returned.
-        val drawable = getDrawable(drawableId)
+        val drawable = getDrawable(drawableId)?.mutate()
         // SRC_IN keeps the drawable's alpha shape and replaces its colours with the tint.
         drawable?.setTintMode(PorterDuff.Mode.SRC_IN)
         drawable?.setTint(ContextCompat.getColor(context, colorId))
@@ -46,7 +46,7 @@ class AssetsManager(private val context: Context) {
         // Layer order follows the map's iteration order, so later keys draw on top; a
         // LinkedHashMap keeps insertion order.
         layersData.keys.forEach { drawableId ->
-            val drawable = getDrawable(drawableId)
+            val drawable = getDrawable(drawableId)?.mutate()
             // Each drawable id appears once as a key, so one id cannot be stacked twice with
             // different colours.
             layersData[drawableId]?.let { colorId ->
