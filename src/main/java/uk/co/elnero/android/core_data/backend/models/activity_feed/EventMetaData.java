@@ -82,21 +82,21 @@ public class EventMetaData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.thingId);
         dest.writeString(this.hualai_event_id);
-        // Null Doubles are written as 0, so a parcel round trip turns a missing sensor value, min
-        // or max into 0.0 and the reader cannot tell "absent" from a real zero.
-        dest.writeDouble(this.sensorValue != null ? this.sensorValue : 0);
-        dest.writeDouble(this.minValue != null ? this.minValue : 0);
-        dest.writeDouble(this.maxValue != null ? this.maxValue : 0);
+        // Doubles are written as values so that a missing sensor value, min or max stays null
+        // after a parcel round trip.
+        dest.writeValue(this.sensorValue);
+        dest.writeValue(this.minValue);
+        dest.writeValue(this.maxValue);
     }
 
     protected EventMetaData(Parcel in) {
         this.thingId = in.readString();
         this.hualai_event_id = in.readString();
         // Read order must match the write order in writeToParcel: two strings, then sensor, min,
-        // max as doubles.
-        this.sensorValue = in.readDouble();
-        this.minValue = in.readDouble();
-        this.maxValue = in.readDouble();
+        // max as nullable values.
+        this.sensorValue = (Double) in.readValue(Double.class.getClassLoader());
+        this.minValue = (Double) in.readValue(Double.class.getClassLoader());
+        this.maxValue = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public static final Creator<EventMetaData> CREATOR = new Creator<EventMetaData>() {
