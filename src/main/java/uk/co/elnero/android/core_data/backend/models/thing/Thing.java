@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import uk.co.elnero.android.core_data.backend.models.Summary;
@@ -27,8 +28,9 @@ public class Thing extends RealmObject implements Parcelable {
         }
     };
     /**
-     * Not annotated, so JSON never fills it; it is only set in code or carried through the parcel.
+     * Has no serialized name, so JSON never fills it; it is only set in code or carried through the parcel.
      */
+    @Ignore
     private Bitmap cameraThumbnail;
     @SerializedName("display_category")
     public String display_category;
