@@ -108,7 +108,7 @@ class CameraControlSdk(
             try {
                 // Wait for camera connection with timeout to conclude
                 withTimeout(cameraConnectionTimeoutMillis) {
-                    cameraConnectionDeferred.await()
+                    if (!cameraConnectionDeferred.await()) throw CameraConnectionException("Cannot connect to camera!!")
                 }
             } catch (t: Throwable) {
                 throw CameraConnectionException("Cannot connect to camera!!")
