@@ -36,10 +36,10 @@ class CloudApiManager(private val context: Context, private val tokenRepository:
     // Coroutine deferred instances which are completed after a callback has been called
     private val cameraInfoDeferred = CompletableDeferred<ArrayList<CameraInfo>?>()
     /**
-     * Each deferred completes once for the life of this manager, so a repeated call returns the
-     * first result without waiting for the new request.
+     * The camera info deferred completes once for the life of this manager, so a repeated call
+     * returns the first result without waiting for the new request.
      */
-    private val cameraFirmWareInfoDeferred = CompletableDeferred<FirmwareInfo>()
+    private var cameraFirmWareInfoDeferred = CompletableDeferred<FirmwareInfo>()
 
     override fun init() {
         val cloudApiInstance: CloudApi = CloudApi.instance()
@@ -63,8 +63,10 @@ class CloudApiManager(private val context: Context, private val tokenRepository:
     override suspend fun getCameraFirmwareInfo(mac: String): FirmwareInfo {
         // This suspends until onLatestFirmwareVersionReceived fires; there is no error path that
         // completes this deferred.
+        val firmwareInfoDeferred = CompletableDeferred<FirmwareInfo>()
+        cameraFirmWareInfoDeferred = firmwareInfoDeferred
         CloudApi.instance().getLatestFirmVer(cameraInfoListHandler, ConnectControl.instance(mac))
-        return cameraFirmWareInfoDeferred.await()
+        return firmwareInfoDeferred.await()
     }
 
     fun getDeviceInfo(firmwareUpdateHandler: FirmwareUpdateHandler, cameraMac: String) {
