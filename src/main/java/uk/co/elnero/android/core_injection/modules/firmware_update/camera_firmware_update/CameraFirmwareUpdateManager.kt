@@ -47,7 +47,7 @@ class CameraFirmwareUpdateManager(
         }
 
         ConnectControl.instance(cameraMac).stopAllConnection(true)
-        getCameraInfo()?.let { initCameraConnection(it) }
+        getCameraInfo()?.let { initCameraConnection(it) } ?: onCameraConnectedFailure()
 
         val cameraConnected = cameraConnectionDeferred.await()
         if (!cameraConnected) throw RuntimeException("Couldn't connect a camera")
