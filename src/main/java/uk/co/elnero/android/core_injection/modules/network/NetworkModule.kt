@@ -20,6 +20,7 @@ import uk.co.elnero.android.core_injection.network.VersionInterceptor
 import uk.co.elnero.android.core_tenant.TenantManager
 import uk.co.elnero.android.core_tenant.keys.KeyUtils
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -31,7 +32,7 @@ class NetworkModule(private val context: Context) {
 
     @Provides
     @Singleton
-    fun provideUnAuthRepository(inRetrofit: Retrofit): AccessTokenRepository = inRetrofit.create(AccessTokenRepository::class.java)
+    fun provideUnAuthRepository(@Named("unauth") inRetrofit: Retrofit): AccessTokenRepository = inRetrofit.create(AccessTokenRepository::class.java)
 
     @Provides
     @Singleton
@@ -39,7 +40,8 @@ class NetworkModule(private val context: Context) {
 
     @Provides
     @Singleton
-    fun provideUnAuthRetrofit(inOkHttpClient: OkHttpClient): Retrofit {
+    @Named("unauth")
+    fun provideUnAuthRetrofit(@Named("unauth") inOkHttpClient: OkHttpClient): Retrofit {
         val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
 
         retrofitBuilder.baseUrl(KeyUtils.baseUrl)
@@ -73,6 +75,7 @@ class NetworkModule(private val context: Context) {
      */
     @Provides
     @Singleton
+    @Named("unauth")
     internal fun provideUnAuthOkHttpClient(tenantManager: TenantManager): OkHttpClient {
         val okhttpClientBuilder = OkHttpClient.Builder()
 
