@@ -16,6 +16,6 @@ fun UserRepository.updateUser(user: User): Observable<User> {
             // with the same signature.
             val user = updateUser(user)
             subscriber.onNext(user)
-        }.invokeOnCompletion { subscriber.onCompleted() }
+        }.invokeOnCompletion { cause -> if (cause == null) subscriber.onCompleted() }
     }
 }
