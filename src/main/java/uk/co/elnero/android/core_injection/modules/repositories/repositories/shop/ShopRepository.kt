@@ -149,7 +149,7 @@ class ShopRepository(
     override suspend fun addCard(body: String?): ResponseBody? {
         apiClient.addCard(body)?.run {
             if (isSuccessful) {
-                body()
+                return body()
             } else {
                 throw Throwable(
                     Gson().fromJson(
@@ -169,7 +169,7 @@ class ShopRepository(
             orderId
         )?.run {
             if (isSuccessful) {
-                body()
+                return body()
             } else {
                 throw Throwable(
                     Gson().fromJson(
