@@ -124,7 +124,7 @@ class DeviceSetupInfoFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                 }
                 is UIState.Error -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                     it.stateError.displayErrorMessage(requireContext())
                 }
                 else -> {}
