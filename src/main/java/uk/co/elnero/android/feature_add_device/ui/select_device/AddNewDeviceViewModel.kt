@@ -74,7 +74,7 @@ class AddNewDeviceViewModel : BaseViewModel() {
     }
 
     private fun getDevices() = with(viewModelScope) {
-        val result = launch(exceptionHandler) {
+        val result = launch(Dispatchers.IO + exceptionHandler) {
             val currentHomeId = currentHome.value?.id
 
             //Networking
