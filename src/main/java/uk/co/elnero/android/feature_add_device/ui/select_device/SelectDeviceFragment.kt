@@ -317,10 +317,14 @@ class SelectDeviceFragment : Fragment() {
 
     private fun triggerDeviceInstallation(deviceType: String) {
 
-        // Waits for the device list before triggering, and runs again on every later update to the
-        // list.
-        viewModel?.devicesResults?.observe(viewLifecycleOwner, Observer {
-            viewModel?.triggerDeviceInstallationProcess(deviceType)
+        // Waits for the device list before triggering, then stops observing so it runs only once.
+        // The empty list held before the devices arrive is skipped.
+        viewModel?.devicesResults?.observe(viewLifecycleOwner, object : Observer<Any?> {
+            override fun onChanged(it: Any?) {
+                if ((it as? List<*>).isNullOrEmpty()) return
+                viewModel?.devicesResults?.removeObserver(this)
+                viewModel?.triggerDeviceInstallationProcess(deviceType)
+            }
         })
     }
 }
