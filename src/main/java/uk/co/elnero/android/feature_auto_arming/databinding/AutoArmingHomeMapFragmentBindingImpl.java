@@ -734,7 +734,7 @@ public class AutoArmingHomeMapFragmentBindingImpl extends AutoArmingHomeMapFragm
                     break;
                 }
                 case 3: {
-                    view.onPinAndRadiusClick();
+                    view.onAddressClick();
                     break;
                 }
                 case 1: {
