@@ -14,7 +14,9 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.io.IOException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import rx.functions.Action1
 
@@ -161,7 +163,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                 uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
                 // Geocoding runs after navigation is posted, so the new position is saved while
                 // the previous screen is already showing.
-                updateHomeLocation(homeModel)
+                withContext(Dispatchers.IO) { updateHomeLocation(homeModel) }
             }
         }
     }
@@ -186,7 +188,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
             if (addressList?.isEmpty() == false) {
                 val lat = addressList[0].latitude
                 val lng = addressList[0].longitude
-                homeLocation.value = LatLng(lat, lng)
+                homeLocation.postValue(LatLng(lat, lng))
                 addHomeLocation(addressList[0].latitude.toFloat(), addressList[0].longitude.toFloat())
             }
         } catch (e: IOException) {
