@@ -130,7 +130,13 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
         // Clears the shared uiState before the base pause so a pending navigation or error is not
         // replayed on return.
         viewModel?.uiState?.value = null
+        binding.mvAutoArmingHomeMap.onPause()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mvAutoArmingHomeMap.onResume()
     }
 
     private fun checkLocationPermissions() {
@@ -160,7 +166,8 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
 
 
         // A MapView needs its lifecycle forwarded by hand; it is resumed at once so it draws
-        // without waiting for the fragment's own onResume.
+        // without waiting for the fragment's own onResume. Later resumes, pauses and its
+        // destruction are forwarded from this fragment.
         binding.mvAutoArmingHomeMap.onCreate(savedInstanceState)
         binding.mvAutoArmingHomeMap.onResume()
         binding.mvAutoArmingHomeMap.getMapAsync(this)
@@ -200,8 +207,9 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
 
 
     override fun onDestroyView() {
+        binding.mvAutoArmingHomeMap.onDestroy()
+        googleMap = null
         super.onDestroyView()
-
     }
 
 

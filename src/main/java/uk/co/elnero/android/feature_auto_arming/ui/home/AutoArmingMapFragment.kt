@@ -184,16 +184,28 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
     private fun initMap(savedInstanceState: Bundle?) {
         MapsInitializer.initialize(activity)
         binding.mvAutoArmingRadiusMap.onCreate(savedInstanceState)
-        // The MapView is resumed right after creation; its lifecycle is not forwarded from
-        // onResume or onPause of this fragment.
+        // The MapView is resumed right after creation; later resumes, pauses and its
+        // destruction are forwarded from this fragment.
         binding.mvAutoArmingRadiusMap.onResume()
         binding.mvAutoArmingRadiusMap.getMapAsync(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mvAutoArmingRadiusMap.onResume()
+    }
+
+    override fun onDestroyView() {
+        binding.mvAutoArmingRadiusMap.onDestroy()
+        googleMap = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
         // Clearing uiState on pause stops a kept NavigateTo or Error from being replayed to the
         // observer when the fragment comes back.
         viewModel?.uiState?.value = null
+        binding.mvAutoArmingRadiusMap.onPause()
         super.onPause()
     }
 

@@ -60,9 +60,9 @@ class HomeLocationFragment : Fragment(), OnMapReadyCallback,
             binding.viewModel = viewModel
         }
 
-        // Posting Initialized clears any leftover state in the shared activity-scoped view model
+        // Setting Initialized clears any leftover state in the shared activity-scoped view model
         // before the observer below is attached.
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
 
         viewModel.uiState.observe(viewLifecycleOwner, Observer { state ->
             viewModel.pbVisibility.value = View.INVISIBLE
@@ -96,6 +96,7 @@ class HomeLocationFragment : Fragment(), OnMapReadyCallback,
         MapsInitializer.initialize(activity)
         // A MapView must be forwarded lifecycle calls by its host; onCreate and onResume are
         // called here so the map renders before getMapAsync.
+        // Later resumes, pauses and its destruction are forwarded from this fragment.
         binding.homeMapView.onCreate(savedInstanceState)
         binding.homeMapView.onResume()
         checkPermissions()
@@ -189,7 +190,19 @@ class HomeLocationFragment : Fragment(), OnMapReadyCallback,
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.homeMapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.homeMapView.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        binding.homeMapView.onDestroy()
+        googleMap = null
         super.onDestroyView()
     }
 
