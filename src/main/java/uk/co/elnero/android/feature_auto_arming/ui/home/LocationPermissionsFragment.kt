@@ -106,6 +106,7 @@ class LocationPermissionsFragment : Fragment() {
                     tvAutoArmingHelpText2.visibility = View.GONE
                     tvAutoArmingHelpText3.visibility = View.VISIBLE
                     tvAutoArmingHelpText3.setOnClickListener {
+                        shouldOpenSettings = false
                         goToSettingsPage()
                     }
                 }
