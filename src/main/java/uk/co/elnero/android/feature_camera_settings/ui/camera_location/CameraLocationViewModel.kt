@@ -25,13 +25,13 @@ class CameraLocationViewModel : BaseViewModel() {
             uiState.postValue(UIState.InProgress)
 
             // If there is no current home, no home id, or no room list, the coroutine returns with
-            // uiState left at InProgress.
-            val home = comp.homeRepository().getCurrentHome() ?: return@launch
-            val homeId = home.id ?: return@launch
+            // uiState set to NotInProgress and no rooms loaded.
+            val home = comp.homeRepository().getCurrentHome() ?: return@launch uiState.postValue(UIState.NotInProgress)
+            val homeId = home.id ?: return@launch uiState.postValue(UIState.NotInProgress)
             comp.homeRepository().getRoomsAvailableForHome(homeId)?.let {
                 prepareAvailableRooms(it)
                 uiState.postValue(UIState.NotInProgress)
-            }
+            } ?: uiState.postValue(UIState.NotInProgress)
         }
     }
 
@@ -39,21 +39,22 @@ class CameraLocationViewModel : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
 
-            val home = comp.homeRepository().getCurrentHome() ?: return@launch
-            val homeId = home.id ?: return@launch
-            // Creating the room and assigning the camera to it are two calls; if updateThing fails
-            // or has no cameraId, the new room still exists.
+            val home = comp.homeRepository().getCurrentHome() ?: return@launch uiState.postValue(UIState.NotInProgress)
+            val homeId = home.id ?: return@launch uiState.postValue(UIState.NotInProgress)
+            cameraId.value ?: return@launch uiState.postValue(UIState.NotInProgress)
+            // Creating the room and assigning the camera to it are two calls; if updateThing fails,
+            // the new room still exists.
             comp.homeRepository().postNewRoom(
                 homeId,
                 prepareNewRoomData(roomNameToSave.value)
-            )?.also { updateThing(it) }
+            )?.also { updateThing(it) } ?: uiState.postValue(UIState.NotInProgress)
         }
     }
 
     fun updateThing(room: RoomModel) {
         viewModelScope.launch(exceptionHandler) {
-            val homeId = comp.homeRepository().getCurrentHome()?.id ?: return@launch
-            val thingId = cameraId.value ?: return@launch
+            val homeId = comp.homeRepository().getCurrentHome()?.id ?: return@launch uiState.postValue(UIState.NotInProgress)
+            val thingId = cameraId.value ?: return@launch uiState.postValue(UIState.NotInProgress)
 
             comp.thingRepository().updateThing(
                 homeId,
@@ -62,7 +63,7 @@ class CameraLocationViewModel : BaseViewModel() {
             )?.also {
                 // Navigation back is signalled only when updateThing returns a non-null result.
                 uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
-            }
+            } ?: uiState.postValue(UIState.NotInProgress)
         }
     }
 
