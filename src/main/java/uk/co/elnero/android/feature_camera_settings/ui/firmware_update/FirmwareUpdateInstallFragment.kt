@@ -22,6 +22,8 @@ import uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsAc
 class FirmwareUpdateInstallFragment: Fragment() {
     private var viewModel: FirmwareUpdateViewModel? = null
     private lateinit var binding: CameraFirmwareUpdateInstallFragmentBinding
+    private var updateStarted = false
+    private var navigated = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,9 +43,22 @@ class FirmwareUpdateInstallFragment: Fragment() {
         binding.viewModel = viewModel
         // The observer is registered before the update starts so the first state it emits is not
         // missed.
+        savedInstanceState?.let {
+            updateStarted = it.getBoolean("updateStarted")
+            navigated = it.getBoolean("navigated")
+        }
         initUIStateObserver()
-        // Starting here means a recreated view starts the connection and update again.
-        viewModel?.initConnectionAndUpdateFirmware()
+        // The connection and update are started only once, not again for a recreated view.
+        if (!updateStarted) {
+            updateStarted = true
+            viewModel?.initConnectionAndUpdateFirmware()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("updateStarted", updateStarted)
+        outState.putBoolean("navigated", navigated)
     }
 
     private fun initUIStateObserver() {
@@ -52,15 +67,17 @@ class FirmwareUpdateInstallFragment: Fragment() {
             override fun onChanged(nextUIState: UIState?) {
                 when(nextUIState) {
                     //Navigation states
-                    is UIState.NavigateTo -> when (nextUIState.key) {
+                    is UIState.NavigateTo -> if (!navigated) when (nextUIState.key) {
                         // A navigation state without a key is ignored.
                         null -> {}
                         // Keys are compared by equality with the view model's own values; a key
                         // matching neither leaves this screen in place.
                         viewModel?.navigateToFirmwareUpdateCompleteFragment -> {
+                            navigated = true
                             findNavController().navigate(R.id.action_firmwareUpdateInstallFragment_to_firmwareUpdateCompleteFragment)
                         }
                         viewModel?.navigateToFirmwareUpdateFailedFragment -> {
+                            navigated = true
                             findNavController().navigate(R.id.action_firmwareUpdateInstallFragment_to_firmwareUpdateFailedFragment)
                         }
                     }
