@@ -600,9 +600,9 @@ class CameraSettingsViewModel : BaseViewModel() {
      * Set the Activity Zones ON/OFF state.
      */
     internal fun setActivityZonesState() {
-        // Unlike the other launches, this one has no exception handler, so a failure in
-        // isMotionZonesEnabled propagates through viewModelScope.
-        viewModelScope.launch {
+        // Like the other launches, a failure in isMotionZonesEnabled is passed to the exception
+        // handler.
+        viewModelScope.launch(exceptionHandler) {
             val isEnabled = cameraControl.isMotionZonesEnabled()
             activityZoneState.postValue(if (isEnabled) activityZonesOnLabel else activityZonesOffLabel)
         }
