@@ -25,7 +25,7 @@ class GoeFenceUpdateStateWorker(appContext: Context, workerParams: WorkerParamet
     }
 
     override suspend fun doWork(): Result {
-        return component?.also {
+        return component?.let {
             // A missing id is sent as an empty string.
             val geoFenceId = inputData.getString("geo_fence_id") ?: ""
             val data = inputData.getString("geo_fence_state_data")
@@ -33,13 +33,13 @@ class GoeFenceUpdateStateWorker(appContext: Context, workerParams: WorkerParamet
             // null.
             val gsonData = Gson().fromJson(data, uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFenceStateData::class.java)
             val response = it.contentInterface().updateState(geoFenceId, gsonData)
-            // Logged only with belvadex_logs enabled; the result is success whatever the response,
-            // so a failed update is not retried.
+            // Logged only with belvadex_logs enabled; a failed update is retried.
             if (component?.homeRepository()?.isFeatureEnabled("belvadex_logs") == true && response?.isSuccessful != true) {
                 Log.e(TAG, "GoeFenceUpdateStateWorker: error updating GeoFence state: geoFenceId = $geoFenceId, data = $data, result code = ${response?.code()},  errorBody = ${response?.errorBody()}")
             }
-        }?.run {
-            Result.success()
+            response?.isSuccessful == true
+        }?.let { ok ->
+            if (ok) Result.success() else Result.retry()
         } ?: Result.failure()
     }
 }
