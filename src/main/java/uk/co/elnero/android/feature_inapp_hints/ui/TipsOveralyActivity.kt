@@ -35,6 +35,7 @@ class TipsOveralyActivity : AppCompatActivity() {
 
         // The same key is used for the fragment arguments and is read back in the fragment.
         intent?.extras?.getParcelable<IntentTipModel>("tipDataKey")
+            ?.takeIf { savedInstanceState == null }
             ?.let {
                 runFragmentWithTipsData(it)
             }
