@@ -32,10 +32,12 @@ class BasketViewModel: BaseViewModel() {
 
             val sri = comp.shopRepository()
             val response = sri.getBasketData()
-            // A null response leaves the state InProgress, since only processBasketResponse posts
+            // A null response posts NotInProgress, since only processBasketResponse posts
             // OnResults.
             if (response != null) {
                 processBasketResponse(response)
+            } else {
+                uiState.postValue(UIState.NotInProgress)
             }
         }
     }
