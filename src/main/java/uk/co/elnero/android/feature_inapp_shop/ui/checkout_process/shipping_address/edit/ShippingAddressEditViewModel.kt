@@ -117,7 +117,7 @@ class ShippingAddressEditViewModel : BaseViewModel() {
 				formPhone.value
 			)
 
-			// With a null reply no navigation happens and the progress state is not cleared here.
+			// With a null reply no navigation happens and the progress state is cleared.
 			replyResult?.let {
 
 				comp.shopRepository().setOrderResponse(replyResult)
@@ -128,7 +128,7 @@ class ShippingAddressEditViewModel : BaseViewModel() {
 						else "goBackToPreviousDestination"
 					)
 				)
-			}
+			} ?: uiState.postValue(UIState.NotInProgress)
 		}
 	}
 
