@@ -42,10 +42,10 @@ class ShopDevicesViewModel : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val shopRepository = comp.shopRepository()
 
-            // A null result from the repository posts no list and leaves uiState at InProgress.
+            // A null result from the repository posts no list and clears the progress state.
             shopRepository.getAllDevicesList()?.let {
                 prepareFinalDevicesList(it)
-            }
+            } ?: uiState.postValue(UIState.NotInProgress)
         }
     }
 
