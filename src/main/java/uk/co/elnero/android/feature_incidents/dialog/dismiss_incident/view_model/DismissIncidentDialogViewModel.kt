@@ -37,7 +37,7 @@ class DismissIncidentDialogViewModel : BaseViewModel() {
     fun initData() {
         uiState.postValue(UIState.InProgress)
         incidentDialogInfoLiveData.postValue(dialogMainInfo)
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             try {
                 // Only HttpException is caught; the uiState posted as InProgress stays until a
                 // list is prepared.
