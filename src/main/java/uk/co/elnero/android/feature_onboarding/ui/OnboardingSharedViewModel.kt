@@ -187,12 +187,15 @@ class OnboardingSharedViewModel : BaseViewModel() {
         if (checkEmail(email.value.toString())) {
             viewModelScope.launch {
                 // A client credentials token is needed before the reset request.
-                comp.tokenRepository().credentialsToken() ?: return@launch
+                comp.tokenRepository().credentialsToken() ?: run {
+                    uiState.postValue(UIState.NotInProgress)
+                    return@launch
+                }
                 comp.userRepository().resetPassword(email.value.toString())
                         ?.let {
                             uiState.postValue(UIState.NotInProgress)
                             uiState.postValue(UIState.NavigateTo(dialogBoxText))
-                        }
+                        } ?: uiState.postValue(UIState.NotInProgress)
             }
         } else {
             uiState.postValue(UIState.NotInProgress)
