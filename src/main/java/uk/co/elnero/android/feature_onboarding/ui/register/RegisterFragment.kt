@@ -65,7 +65,7 @@ class RegisterFragment : Fragment() {
 
         // Resets the state so a state left over from an earlier visit (for example a NavigateTo)
         // is not acted on again when the observer attaches to the activity-scoped view model.
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
         viewModel.uiState.observe(viewLifecycleOwner, object : Observer<UIState> {
             override fun onChanged(state: UIState?) {
                 // Every state first hides the progress bar, so only InProgress leaves it visible.

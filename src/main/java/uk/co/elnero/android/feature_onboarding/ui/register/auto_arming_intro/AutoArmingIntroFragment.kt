@@ -57,7 +57,7 @@ class AutoArmingIntroFragment : Fragment() {
             binding.viewModel = viewModel
         }
         // Reset the ui state, then react to errors and navigation requests.
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
         // Observing with the view lifecycle owner stops callbacks once the view is destroyed, even
         // though the fragment lives on.
         viewModel.uiState.observe(viewLifecycleOwner, Observer {

@@ -68,7 +68,7 @@ class EmailConfirmedFragment : Fragment() {
         }
 
         // Reset the ui state, then react to errors and navigation requests.
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
         // Tied to the view lifecycle, so no callback reaches a destroyed view.
         viewModel.uiState.observe(viewLifecycleOwner, Observer {
             when (it) {

@@ -52,7 +52,7 @@ class HomeInfoFragment : Fragment() {
         // Resets the shared state so a state left over from an earlier screen (for example a
         // NavigateTo) is not replayed when the observer attaches. If the activity is not an
         // OnboardingActivity, viewModel is never assigned and this line throws.
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
         viewModel.uiState.observe(viewLifecycleOwner, Observer { state ->
             viewModel.pbVisibility.value = View.INVISIBLE
             when (state) {
