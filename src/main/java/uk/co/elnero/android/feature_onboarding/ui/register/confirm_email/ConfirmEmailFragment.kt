@@ -95,7 +95,7 @@ class ConfirmEmailFragment : Fragment() {
             binding.viewModel = viewModel
         }
         // Observe UI events
-        viewModel.uiState.postValue(UIState.Initialized)
+        viewModel.uiState.value = UIState.Initialized
         // Every state first hides the progress bar. Only InProgress shows it, so any other state
         // clears a spinner left from before.
         viewModel.uiState.observe(viewLifecycleOwner, Observer { uiState ->
@@ -321,7 +321,6 @@ class ConfirmEmailFragment : Fragment() {
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
-                startActivity(Intent.createChooser(intent, "Choose your email client"))
             }
             catch (e: ActivityNotFoundException) {
                 context?.run {
