@@ -80,6 +80,7 @@ public class SenseEventsDayBindingImpl extends SenseEventsDayBinding  {
             mDirtyFlags = 0;
         }
         uk.co.elnero.android.feature_sense_device.models.SenseEventsDayModel item = mItem;
+        java.lang.String itemDate = null;
 
         // 0x5 is item (0x1) plus full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -88,15 +89,15 @@ public class SenseEventsDayBindingImpl extends SenseEventsDayBinding  {
 
                 if (item != null) {
                     // read item.date
-                    item.getDate();
+                    itemDate = item.getDate();
                 }
 
 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The header text is always set to null, which clears it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeader, (java.lang.String) null);
+            // The header text is set to the item's date.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeader, itemDate);
         }
     }
     // dirty flag
