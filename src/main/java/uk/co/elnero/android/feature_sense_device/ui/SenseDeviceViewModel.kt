@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -197,7 +198,11 @@ class SenseDeviceViewModel : BaseViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val dateStringFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
             val sdf = SimpleDateFormat(dateStringFormat, Locale.getDefault())
-            eventRecordDate = sdf.parse(event.recorded)
+            eventRecordDate = try {
+                sdf.parse(event.recorded)
+            } catch (e: ParseException) {
+                null
+            }
         } else {
             eventRecordDate = event.recorded.parseBackendDate()
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -106,10 +107,14 @@ abstract class BaseEventResultsAdapter<VH : RecyclerView.ViewHolder>(
     protected fun getEventRecordDate(event: Event?): Date? {
         if (event?.recorded == null) return null
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm:ssXXX",
-                Locale.getDefault()
-            ).parse(event.recorded)
+            try {
+                SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ssXXX",
+                    Locale.getDefault()
+                ).parse(event.recorded)
+            } catch (e: ParseException) {
+                null
+            }
         } else event.recorded.parseBackendDate()
     }
 
