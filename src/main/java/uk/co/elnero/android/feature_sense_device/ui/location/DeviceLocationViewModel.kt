@@ -38,9 +38,8 @@ class DeviceLocationViewModel() : BaseViewModel() {
             // above is left standing.
             val homeId = currentHome.value?.id ?: return@launch
 
-            // Rooms are fetched only when the list is already set and empty; a null list skips the
-            // request.
-            if (allRoomData.value?.isEmpty() == true) {
+            // Rooms are fetched only when the list is not set yet or is empty.
+            if (allRoomData.value.isNullOrEmpty()) {
 
                 val naci: NeosApiClientInterface = comp.contentInterface()
                 val response = naci.getRoomsAvailableForHome(homeId)
