@@ -72,7 +72,7 @@ class SenseContactSettingsViewModel : SenseBaseSettingsViewModel() {
             }
             onOffStatus?.let { onlineStatus.postValue(it) }
             // An offline device shows the offline icons instead of the reported levels
-            onlineStatus.value?.let { online ->
+            (onOffStatus ?: onlineStatus.value)?.let { online ->
                 minStatus?.let { status ->
                     batteryStatus.postValue(getBatteryResourceForStatus(if (online) status else "offline"))
                 }
@@ -91,7 +91,7 @@ class SenseContactSettingsViewModel : SenseBaseSettingsViewModel() {
     }
 
     fun saveNameAndLocation() {
-        viewModelScope.launch() {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             var roomId: String? = null
             // Without a current home the launch returns, so nothing is sent.
