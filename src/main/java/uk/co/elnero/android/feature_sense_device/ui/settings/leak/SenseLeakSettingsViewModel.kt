@@ -186,11 +186,11 @@ class SenseLeakSettingsViewModel : SenseBaseSettingsViewModel() {
             }
             // set icons for online, wifi signal, battery status
             onlineSetting?.let { onlineStatus.postValue(it) }
-            // This reads onlineStatus.value, not onlineSetting. The value posted just above has
-            // not been applied yet, so on the first load this block uses the previous value or is
-            // skipped when none exists. A device that is offline is shown with the offline battery
+            // This reads onlineSetting first, because the value posted just above has not been
+            // applied yet. The previous onlineStatus.value is used only when the response has no
+            // online attribute. A device that is offline is shown with the offline battery
             // and signal icons, whatever it reports.
-            onlineStatus.value?.let { onlineStatus ->
+            (onlineSetting ?: onlineStatus.value)?.let { onlineStatus ->
                 batterySetting?.let { batteryStatus.postValue(getBatteryResourceForStatus(if (!onlineStatus) "offline" else it)) }
                 signalSetting?.let { wifiStatus.postValue(getSignalResourceForStatus(if (!onlineStatus) "offline" else it)) }
             }
@@ -220,7 +220,7 @@ class SenseLeakSettingsViewModel : SenseBaseSettingsViewModel() {
     }
 
     fun saveNameAndLocation() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(UIState.InProgress)
             currentHome.value?.id?.let { homeId ->
                 var roomId: String? = null
