@@ -60,7 +60,7 @@ class SenseDeviceFeedFragment : Fragment() {
             // The current home is read once here. It is set before the observers below are
             // attached, so their first callbacks see it.
             viewModel.currentHome.value = viewModel.comp.homeRepository().getCurrentHome()
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.view = this
             binding.viewModel = viewModel
             binding.item = viewModel.thing.value

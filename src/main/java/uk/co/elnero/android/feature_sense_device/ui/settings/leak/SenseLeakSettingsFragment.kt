@@ -74,7 +74,7 @@ class SenseLeakSettingsFragment : Fragment() {
             viewModel.comp = mainActivity.comp
             viewModel.comp.analyticsManager().sendEvent("leak_7_0_settings")
 
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.view = this
             binding.viewModel = viewModel
             // This takes the thing value as it stands now, before it is loaded from the intent

@@ -63,7 +63,7 @@ class SenseMotionSettingsFragment : Fragment() {
             viewModel = viewModelFactory.get(SenseMotionSettingsViewModel::class.java)
             viewModel.comp = (it as SenseDeviceActivity).comp
             viewModel.comp.analyticsManager().sendEvent("piv_7_0_settings")
-            binding.lifecycleOwner = this
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.view = this
             binding.viewModel = viewModel
             binding.item = viewModel.thing.value
