@@ -80,9 +80,9 @@ class SenseMotionSettingsViewModel : SenseBaseSettingsViewModel() {
                 this@SenseMotionSettingsViewModel.onlineStatus.postValue(this)
             }
 
-            // Reads the stored status rather than the local one, so a postValue above may not have
-            // landed yet; if no status was ever stored, battery and signal are not posted at all.
-            this@SenseMotionSettingsViewModel.onlineStatus.value?.let { online ->
+            // Uses the status just read, else the stored one; if neither exists, battery and signal
+            // are not posted at all.
+            (onlineStatus ?: this@SenseMotionSettingsViewModel.onlineStatus.value)?.let { online ->
                 batteryStatus?.apply {
                     this@SenseMotionSettingsViewModel.batteryStatus.postValue(
                         getBatteryResourceForStatus(
@@ -115,7 +115,7 @@ class SenseMotionSettingsViewModel : SenseBaseSettingsViewModel() {
     }
 
     fun saveNameAndLocation() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             uiState.postValue(InProgress)
             val home = currentHome.value ?: return@launch
             val homeId = home.id ?: return@launch
