@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import uk.co.elnero.android.core_data.backend.models.status.StatusPage
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -198,6 +199,27 @@ class MainAppJobsTest {
         val dashboard = openDashboard()
         wait { dashboard.text("Motion in the Hall") }
         wait { dashboard.text("Respond now") }
+    }
+
+    // an alarm whose state the backend reports as "false" is disarmed, so its switch shows off
+    @Test
+    fun anAlarmReportingFalseShowsTheSwitchOff() {
+        Backend.state.find("states", "thing_id", 102).getAsJsonArray("attributes").map { it.asJsonObject }
+            .single { it.get("id").asString == "Armed" }.addProperty("value", "false")
+        val dashboard = openDashboard()
+        val switch = wait { dashboard.find { it is SwitchButton } as SwitchButton? }
+        settle()
+        assertFalse(switch.isChecked)
+    }
+
+    // a home with no alarm to switch (no occupied feature, no home alarm device) still opens its dashboard with its devices
+    @Test
+    fun aHomeWithoutAnAlarmOpensItsDashboard() {
+        features("nav-dashboard", "nav-activity", "nav-settings")
+        Backend.state.remove("things", Backend.state.find("things", "id", 102))
+        val dashboard = openDashboard()
+        wait { dashboard.text("Front door") }
+        wait { dashboard.text("Living room camera") }
     }
 
     private fun tabs(dashboard: Activity): List<String> {

@@ -50,6 +50,37 @@ public class ConnectControlTest {
         }
     }
 
+    /**
+     * The alarm zone read with the camera info keeps its own start Y (taken as the info arrives, before the
+     * settings read that follows it sets the zone again).
+     */
+    @Test
+    public void theAlarmZoneReadWithTheCameraInfoKeepsItsStartY() throws Exception {
+        CameraState camera = CameraState.add("HLTEST0000000000000002", "2CAA8E000002");
+        camera.params.put(29, "10");
+        camera.params.put(30, "40");
+        CameraInfo info = new CameraInfo();
+        info.setMac(camera.mac);
+        info.setP2pID(camera.uid);
+        ConnectControl control = ConnectControl.instance(camera.mac);
+        int[] zone = new int[2];
+        control.init(new Handler(Looper.getMainLooper(), m -> {
+            if (m.what == 21002) {
+                zone[0] = control.getAlarmZoneX();
+                zone[1] = control.getAlarmZoneY();
+            }
+            return ui.add(m.what);
+        }), info, "test");
+        try {
+            control.startConnectCamera();
+            await(21002);
+            assertEquals(10, zone[0]);
+            assertEquals(40, zone[1]);
+        } finally {
+            control.stopCurrentCamera("test");
+        }
+    }
+
     private void await(int what) throws InterruptedException {
         for (int i = 0; i < 500 && !ui.contains(what); i++) {
             shadowOf(Looper.getMainLooper()).idle();

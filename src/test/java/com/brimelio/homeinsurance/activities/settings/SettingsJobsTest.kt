@@ -186,6 +186,16 @@ class SettingsJobsTest {
         wait { (Backend.state.find("things", "id", 103) == null).takeIf { it } }
     }
 
+    // a device the backend sends without a thing type still opens its details when tapped on the dashboard
+    @Test
+    fun aDeviceWithoutAThingTypeOpensItsDetails() {
+        Backend.state.insert("things", JsonParser.parseString("""{"id": 104, "home_id": 10, "name": "Garage sensor",
+            "generic_type": "Contact sensor", "category": "Doors", "room_name": "Hall", "health": "ok", "hidden": false}""").asJsonObject)
+        val dashboard = openDashboard()
+        clickUp(wait { dashboard.text("Garage sensor") })
+        follow(dashboard, DeviceDetailActivity::class.java)
+    }
+
     // M15
     @Test
     fun m15_deviceSettingsListTheDevicesByGroupAndOpenTheirSettings() {

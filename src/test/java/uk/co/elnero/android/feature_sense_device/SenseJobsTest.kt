@@ -154,6 +154,15 @@ class SenseJobsTest {
         assertEquals(2, feed.all { it.id == R.id.tv_header && it.isShown }.size)
     }
 
+    /** An event whose time carries fractional seconds still shows its row in the feed. */
+    @Test
+    fun aFeedEventRecordedWithFractionalSecondsStillShowsItsRow() {
+        val id = sensor("neos.smartcam.contact", "Back door")
+        events(id, "2024-05-03T12:00:00.250Z" to "contact_sensor_closed")
+        val feed = openFeed(id)
+        wait { feed.text("Closed") }
+    }
+
     @Test
     fun aMotionAndTheStillThatClearsItShareOneRow() {
         val id = sensor("neos.smartcam.motion", "Landing")
