@@ -303,18 +303,17 @@ public class DialogHelper {
     }
 
     /**
-     * The hint string is passed into the prefill slot, and prefill gets null. So the text appears
-     * as content above the field, with no prefill.
+     * The hint is the input field's hint; the dialog has no content text and nothing is prefilled.
      */
     public static void showInputDialog(Context context, String title, String hint, MaterialDialog.InputCallback callback) {
         showInputDialog(context, title, null, hint, callback);
     }
 
     /**
-     * The input field's own hint is always empty. The hint argument is shown as the dialog content
-     * when it is not null.
+     * The content, when not null, is shown above the input field, whose hint is the hint; nothing
+     * is prefilled.
      */
-    public static void showInputDialog(Context context, String title, String hint, String prefill, MaterialDialog.InputCallback callback) {
+    public static void showInputDialog(Context context, String title, String content, String hint, MaterialDialog.InputCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
         builder.title(title);
@@ -323,7 +322,7 @@ public class DialogHelper {
         builder.titleColor(ContextCompat.getColor(context, R.color.colorTextDark));
 
         builder.inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        builder.input(prefill, "", (dialog, input) -> {
+        builder.input(hint, "", (dialog, input) -> {
             String inputString = input.toString();
             // Blank or whitespace-only input is replaced by the default attachment name. Otherwise
             // the trimmed text is passed on, so callbacks never get leading or trailing spaces.
@@ -334,8 +333,8 @@ public class DialogHelper {
             }
             callback.onInput(dialog, inputString);
         });
-        if (hint != null) {
-            builder.content(hint);
+        if (content != null) {
+            builder.content(content);
         }
         builder.show();
     }
