@@ -14,18 +14,18 @@ import backend.Backend.Reply;
 final class InstallRoutes {
 
     static void register(Backend b) {
-        // installs-b: Leakbot and Roost (M17-M19)
+        // Leakbot and Roost
         b.route("POST", "/leakbot/register", Auth.USER, InstallRoutes::registerLeakbot);
         b.route("POST", "/roost/register", Auth.USER, InstallRoutes::registerRoost);
         b.route("POST", "/roost/devices/{obid}/online", Auth.NONE, InstallRoutes::roostOnline);
         b.route("GET", "/statuspage/summary.json", Auth.NONE, c -> Reply.ok(JsonParser.parseString(
                 "{\"page\": {\"id\": \"backend\", \"name\": \"Backend\"}, \"incidents\": []}")));
-        // installs-a: SmartCam and hub (M16, M21)
+        // SmartCam and hub
         b.route("POST", "/smart_cam/register", Auth.USER, InstallRoutes::registerCamera);
         b.route("POST", "/api/customer_app/homes/{home_id}/hubs", Auth.USER, InstallRoutes::registerHub);
     }
 
-    // ---- installs-a: a SmartCam bound at the camera cloud is registered by its MAC (once); a hub by the uuid it
+    // ---- a SmartCam bound at the camera cloud is registered by its MAC (once); a hub by the uuid it
     // tells the app, and it is then connected. Z-Wave devices come from the hub (devices.HubDevice.include).
 
     private static Reply registerCamera(Call c) {
@@ -67,7 +67,7 @@ final class InstallRoutes {
         return thing;
     }
 
-    // ---- installs-b: a Leakbot is registered by its code once it is on the home Wi-Fi; a Roost gets an id
+    // ---- a Leakbot is registered by its code once it is on the home Wi-Fi; a Roost gets an id
     // (obid) here, is handed it with the home Wi-Fi, and becomes a thing of the home when it checks in with it.
     // The status page (/statuspage/summary.json) tells the Leakbot install that the phone is back online.
 
