@@ -41,7 +41,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 import uk.co.elnero.android.feature_inapp_hints.R as HintsR
 
-/** The main app's jobs M1, M2, M7, M39-M41 and the dashboard's tips (H1), run under NeosApplication against the backend stand-in (stubs/backend). */
+/** The main app's jobs: the dashboard after log-in, the alarm switch, the activity feed, the update and outage messages, the dashboard's prompts, banners and tips, run under NeosApplication against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MainAppJobsTest {
@@ -64,9 +64,8 @@ class MainAppJobsTest {
         System.clearProperty("internet.check.command")
     }
 
-    // M1
     @Test
-    fun m1_afterLogInTheDashboardShowsTheHomesDevicesCameraAlarmAndTheTabsItsFeaturesAllow() {
+    fun afterLogInTheDashboardShowsTheHomesDevicesCameraAlarmAndTheTabsItsFeaturesAllow() {
         features("nav-dashboard", "nav-activity", "nav-settings")
         val dashboard = openDashboard()
         wait { dashboard.text("Front door") }
@@ -75,9 +74,9 @@ class MainAppJobsTest {
         assertEquals(listOf("Home", "Activity", "Settings"), tabs(dashboard))
     }
 
-    // H1: the tips the dashboard opens over itself, from the content service's stand-in (stubs/backend ContentfulRoutes)
+    // the tips the dashboard opens over itself, from the content service's stand-in (stubs/backend ContentfulRoutes)
     @Test
-    fun h1_theDashboardShowsItsTenantsTipsOneAtATimeAndOnlyUntilTheyAreSeen() {
+    fun theDashboardShowsItsTenantsTipsOneAtATimeAndOnlyUntilTheyAreSeen() {
         features("nav-dashboard", "inapp_tips")
         val dashboard = openDashboard()
         val request = wait { shadowOf(dashboard).nextStartedActivityForResult?.takeIf { it.intent.component?.className == TipsOveralyActivity::class.java.name } }
@@ -97,9 +96,9 @@ class MainAppJobsTest {
         assertEquals(true, PrefsHelper(app).getBoolean("DASHBOARD_TIPS_SEEN", false))
     }
 
-    // M2: the backend's new state of the alarm comes back through Pusher (stubs/pusher) to the label under the switch
+    // the backend's new state of the alarm comes back through Pusher (stubs/pusher) to the label under the switch
     @Test
-    fun m2_theSwitchArmsAndDisarmsTheHomesAlarm() {
+    fun theSwitchArmsAndDisarmsTheHomesAlarm() {
         Backend.state.find("homes", "id", 10).apply {
             addProperty("pusher_key", "app-key-10"); addProperty("pusher_cluster", "eu")
             addProperty("pusher_channel", "private-alarm-10"); addProperty("_pusher_secret", "secret-10")
@@ -121,9 +120,8 @@ class MainAppJobsTest {
     private fun alarm(): String = Backend.state.find("states", "thing_id", 102).getAsJsonArray("attributes")
         .map { it.asJsonObject }.single { it.get("id").asString == "Armed" }.get("value").asString
 
-    // M7
     @Test
-    fun m7_theActivityFeedShowsTheEventsByDayAndLoadsOlderPagesWhenScrolled() {
+    fun theActivityFeedShowsTheEventsByDayAndLoadsOlderPagesWhenScrolled() {
         features("nav-dashboard", "nav-activity")
         for (i in 1..25) {
             val day = if (i <= 3) "2024-03-02" else "2024-03-01"
@@ -143,9 +141,8 @@ class MainAppJobsTest {
         assertEquals(2, adapter.numberOfSections)
     }
 
-    // M39
     @Test
-    fun m39_aRefusedAppVersionGetsTheUpdateMessageWhichOpensTheStore() {
+    fun aRefusedAppVersionGetsTheUpdateMessageWhichOpensTheStore() {
         val dashboard = openDashboard()
         val switch = wait { dashboard.find { it is SwitchButton } as SwitchButton? }
         settle()
@@ -155,9 +152,9 @@ class MainAppJobsTest {
         assertEquals("market://details?id=uk.co.elnero.android", shadowOf(dashboard).nextStartedActivity.dataString)
     }
 
-    // M39: the status page's host is not reachable here; the answer is handed to the manager as its poll does
+    // the status page's host is not reachable here; the answer is handed to the manager as its poll does
     @Test
-    fun m39_anIncidentOnTheStatusPageIsAnOutageWhichTheRetailTenantKeepsOutOfTheBanner() {
+    fun anIncidentOnTheStatusPageIsAnOutageWhichTheRetailTenantKeepsOutOfTheBanner() {
         val dashboard = openDashboard()
         settle()
         val page = Gson().fromJson("""{"page": {"id": "p1", "name": "Status"}, "incidents": [{"name": "Cloud service degraded"}]}""", StatusPage::class.java)
@@ -168,9 +165,8 @@ class MainAppJobsTest {
         assertNull(dashboard.text("Cloud service degraded")) // this flavour's banner shows internet faults only
     }
 
-    // M40
     @Test
-    fun m40_theRatingPromptAndTheSensePackAdShowWhenTheHomesFlagsAreSet() {
+    fun theRatingPromptAndTheSensePackAdShowWhenTheHomesFlagsAreSet() {
         features("nav-dashboard", "occupied", "in_app_rating", "sensepack", "sensepackad")
         app.provideCoreComponent().inAppRatingManager().registerEvent("Boost") // as a finished purchase does
         val dashboard = openDashboard()
@@ -181,9 +177,8 @@ class MainAppJobsTest {
         wait { dialogText("Buy the sense pack") }
     }
 
-    // M41
     @Test
-    fun m41_theLeakSensorBannerOpensTheLeakSensorTips() {
+    fun theLeakSensorBannerOpensTheLeakSensorTips() {
         features("nav-dashboard", "smartercam", "leak-device-help")
         val dashboard = openDashboard()
         clickUp(wait { dashboard.find { it.id == uk.co.elnero.retail.android.R.id.leak_info_banner } })

@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode
 import pusher.PusherServer
 import uk.co.elnero.android.feature_incidents.ui.IncidentActivity
 
-/** Jobs M8 (incidents on the dashboard, live through Pusher) and M38 (push notifications), against stubs/backend and stubs/pusher. */
+/** Incidents on the dashboard (live through Pusher) and push notifications, against stubs/backend and stubs/pusher. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationJobsTest {
@@ -64,9 +64,8 @@ class NotificationJobsTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M8
     @Test
-    fun m8_theAlertCardsShowTheActiveIncidentsAndOneRaisedWhileTheDashboardIsOpenArrivesThroughPusher() {
+    fun theAlertCardsShowTheActiveIncidentsAndOneRaisedWhileTheDashboardIsOpenArrivesThroughPusher() {
         incident(500, "Motion in the Hall")
         val dashboard = openDashboard()
         wait { dashboard.text("Motion in the Hall") }
@@ -77,9 +76,8 @@ class NotificationJobsTest {
         assertEquals(IncidentActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
-    // M38
     @Test
-    fun m38_theTokenIsRegisteredAnIncidentPushShowsItsDismissReachesTheBackendAndATapOpensTheIncidents() {
+    fun theTokenIsRegisteredAnIncidentPushShowsItsDismissReachesTheBackendAndATapOpensTheIncidents() {
         signedIn()
         Robolectric.buildService(FirebaseMyInstanceIdService::class.java).create().get().onNewToken("fcm-token-1")
         wait { Backend.state.table("notification_targets").singleOrNull { it.toString().contains("fcm-token-1") } }

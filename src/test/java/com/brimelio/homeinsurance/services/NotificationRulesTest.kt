@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.android.feature_geofence.geofence.GeolocationService
 
-/** The rules M38 rests on: which push opens which screen, what is dropped, and a refused button. */
+/** The rules push notifications rest on: which push opens which screen, what is dropped, and a refused button. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationRulesTest {

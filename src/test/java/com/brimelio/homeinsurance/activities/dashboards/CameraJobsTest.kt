@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import uk.co.elnero.retail.android.R
 
-/** The camera jobs M3-M5: the stream screen opened from the dashboard's camera strip, against the stand-ins. */
+/** The camera jobs (live view and clips, settings, motion zones): the stream screen opened from the dashboard's camera strip, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CameraJobsTest {
@@ -82,9 +82,8 @@ class CameraJobsTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M3
     @Test
-    fun m3_theCameraIsWatchedLiveTalkedToSnapshottedAndRecorded() {
+    fun theCameraIsWatchedLiveTalkedToSnapshottedAndRecorded() {
         val stream = openStream()
         wait { stream.cameraLiveInfo.takeIf { it.isShown } } // the camera's frames arrive
         stream.cameraStreamSpeakButton.performClick()
@@ -100,9 +99,8 @@ class CameraJobsTest {
         assertEquals(listOf("png", "mp4"), File(HualaiCameraStreamViewModel.MEDIA_LOCATION).list()!!.map { it.substringAfter('.') }.sorted().reversed())
     }
 
-    // M3
     @Test
-    fun m3_todaysClipsArePlayedDownloadedAndDeleted() {
+    fun todaysClipsArePlayedDownloadedAndDeleted() {
         for (hour in 1..2) clip(hour, LocalDate.now())
         val stream = openStream()
         clickUp(wait { stream.text("02:00") })
@@ -116,17 +114,15 @@ class CameraJobsTest {
         assertEquals(listOf("1"), Backend.state.table("clips").map { it.get("id").asString })
     }
 
-    // M4
     @Test
-    fun m4_theSettingsOfTheWatchedCameraShowItsFirmwareAndDiagnostics() {
+    fun theSettingsOfTheWatchedCameraShowItsFirmwareAndDiagnostics() {
         val stream = settingsOf(openStream())
         clickUp(wait { stream.text("Advanced diagnostics") })
         for (value in listOf("2CAA8E000001", "HomeNetwork", "192.168.0.20", "4.9.1.60")) wait { stream.text(value) }
     }
 
-    // M4
     @Test
-    fun m4_anOfflineCameraIsRenamedInItsSettings() {
+    fun anOfflineCameraIsRenamedInItsSettings() {
         Backend.state.find("cloud_devices", "mac", "2CAA8E000001").addProperty("p2p_id", "HLCAM0000000000UNKNOWN")
         val stream = openStream()
         wait { stream.cameraOfflineView.takeIf { it.isShown } }
@@ -137,9 +133,8 @@ class CameraJobsTest {
         wait { Backend.state.find("things", "id", 101).get("name").asString.takeIf { it == "Hall camera" } }
     }
 
-    // M4
     @Test
-    fun m4_loudNoiseDetectionAndItsSensitivitySetInTheSettingsReachTheCameraAndTheBackendWhenTheSettingsAreLeft() {
+    fun loudNoiseDetectionAndItsSensitivitySetInTheSettingsReachTheCameraAndTheBackendWhenTheSettingsAreLeft() {
         val stream = settingsOf(openStream())
         stream.findViewById<View>(R.id.camera_loud_noise_detection_switch).performClick()
         stream.findViewById<SeekBar>(R.id.camera_loud_noise_detection_sensitivity_seek_bar).progress = 2
@@ -148,9 +143,8 @@ class CameraJobsTest {
         wait { soundDetection()?.takeIf { it == "true" } }
     }
 
-    // M4
     @Test
-    fun m4_theSettingsCoverTheLiveViewAndShowAnInfoPanelOnlyWhenAnInfoButtonIsPressed() {
+    fun theSettingsCoverTheLiveViewAndShowAnInfoPanelOnlyWhenAnInfoButtonIsPressed() {
         val stream = settingsOf(openStream())
         assertEquals(PixelFormat.OPAQUE, stream.supportFragmentManager.fragments.last().requireView().background?.opacity)
         assertNull(stream.find { it.id == R.id.camera_settings_info_dialog })
@@ -158,9 +152,8 @@ class CameraJobsTest {
         wait { stream.text(app.getString(R.string.camera_settings_night_vision_title)) }
     }
 
-    // M5
     @Test
-    fun m5_aMotionZoneIsSavedSetOnTheCameraAndReadBack() {
+    fun aMotionZoneIsSavedSetOnTheCameraAndReadBack() {
         features("activity_zones", "nav-subscriptions")
         val streamScreen = openStreamScreen()
         val stream = settingsOf(streamScreen.get())

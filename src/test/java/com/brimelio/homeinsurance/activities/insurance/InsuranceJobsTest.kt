@@ -48,7 +48,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import uk.co.elnero.retail.android.R
 
-/** Insurance, help and the Boost subscription: jobs M23-M25, M32, M35-M37, run under NeosApplication against stubs/backend. */
+/** Insurance, help and the Boost subscription: policies, support, buying Boost, billing date, trial reminder, run under NeosApplication against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class InsuranceJobsTest {
@@ -70,9 +70,8 @@ class InsuranceJobsTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M23
     @Test
-    fun m23_theInsuranceTabShowsTheUsersPolicy() {
+    fun theInsuranceTabShowsTheUsersPolicy() {
         features("nav-dashboard", "nav-insurance")
         val dashboard = openDashboard()
         clickUp(wait { dashboard.text("Insurance") })
@@ -82,9 +81,9 @@ class InsuranceJobsTest {
         wait { dashboard.text("Policy schedule") }
     }
 
-    // M24: the policy list is the generic insurance tab's page (other flavours); this flavour's dashboard hosts it here
+    // the policy list is the generic insurance tab's page (other flavours); this flavour's dashboard hosts it here
     @Test
-    fun m24_aPolicyFromTheListIsEditedAndSaved() {
+    fun aPolicyFromTheListIsEditedAndSaved() {
         val policy = editPolicyFromTheList()
         policy.findViewById<EditText>(R.id.insurance_name).setText("Flat and bike cover")
         policy.onOptionsItemSelected(shadowOf(policy).optionsMenu.findItem(R.id.action_edit)) // Save
@@ -93,9 +92,8 @@ class InsuranceJobsTest {
         assertEquals("Home Cover Ltd", saved.get("insurance_policy_provider_name").asString)
     }
 
-    // M24
     @Test
-    fun m24_aPictureFromTheGalleryIsNamedAndAttachedToThePolicy() {
+    fun aPictureFromTheGalleryIsNamedAndAttachedToThePolicy() {
         val policy = editPolicyFromTheList()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val grid = policy.findViewById<RecyclerView>(R.id.insurance_attachments_grid)
@@ -112,9 +110,9 @@ class InsuranceJobsTest {
         assertEquals("image/jpeg", attachment.get("mime_type").asString)
     }
 
-    // M25: the policy's support line
+    // the policy's support line
     @Test
-    fun m25_insuranceSupportCallsTheInsurersLine() {
+    fun insuranceSupportCallsTheInsurersLine() {
         features("nav-dashboard", "nav-insurance")
         val dashboard = openDashboard()
         clickUp(wait { dashboard.text("Insurance") })
@@ -125,9 +123,8 @@ class InsuranceJobsTest {
         assertEquals("tel:01234567890", dial.dataString)
     }
 
-    // M32
     @Test
-    fun m32_theToolbarHelpOpensTheSupportPageWhoseLinksShowInTheApp() {
+    fun theToolbarHelpOpensTheSupportPageWhoseLinksShowInTheApp() {
         Backend.state.find("users", "id", 1).addProperty("marketing_consent", true)
         val dashboard = openDashboard()
         dashboard.findViewById<View>(R.id.toolbar_help).performClick()
@@ -138,9 +135,8 @@ class InsuranceJobsTest {
         assertEquals(help.getString(R.string.help_page_support_center_url), shadowOf(page).lastLoadedUrl)
     }
 
-    // M35
     @Test
-    fun m35_theBoostLinkOpensTheOfferAndAnUnpaidPurchaseEndsOnTheFailureScreen() {
+    fun theBoostLinkOpensTheOfferAndAnUnpaidPurchaseEndsOnTheFailureScreen() {
         BillingClient.addProductForTest("boost_subscription", "£4.99", "GBP")
         val offer = boostOfferFromItsLink()
         wait { offer.text("£4.99 per month") }
@@ -149,9 +145,9 @@ class InsuranceJobsTest {
         assertTrue(Backend.state.table("subscriptions").isEmpty())
     }
 
-    // M35: a purchase Google Play records is confirmed to the backend
+    // a purchase Google Play records is confirmed to the backend
     @Test
-    fun m35_aPaidBoostIsConfirmedAndSubscribesTheHome() {
+    fun aPaidBoostIsConfirmedAndSubscribesTheHome() {
         BillingClient.addProductForTest("boost_subscription", "£4.99", "GBP")
         BillingClient.approvePaymentsForTest("boost-token-1")
         Backend.state.insert("play_purchases", JsonParser.parseString(
@@ -164,9 +160,8 @@ class InsuranceJobsTest {
         assertEquals("4.99", subscription.get("price").asString)
     }
 
-    // M36
     @Test
-    fun m36_manageSubscriptionShowsTheNextBillingDate() {
+    fun manageSubscriptionShowsTheNextBillingDate() {
         features("nav-dashboard", "nav-settings", "nav-subscriptions", "smartercam")
         subscriptionEnding("2030-05-01T09:00:00Z")
         val dashboard = openDashboard()
@@ -176,9 +171,8 @@ class InsuranceJobsTest {
         wait { info.text("Next billing date: 01/05/2030") }
     }
 
-    // M37
     @Test
-    fun m37_aTrialEndingWithinFourDaysBringsTheReminderWhichLeadsToTheOffer() {
+    fun aTrialEndingWithinFourDaysBringsTheReminderWhichLeadsToTheOffer() {
         features("nav-dashboard", "auto_enroll_boost_active")
         subscriptionEnding(OffsetDateTime.now(ZoneOffset.UTC).plusDays(2).withNano(0).toString())
         val dashboard = openDashboard()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import uk.co.elnero.retail.android.R
 
-/** The people jobs M9-M11, from the dashboard's People tab, against the backend stand-in (stubs/backend). */
+/** The people jobs (people and trustees, invitations, my profile), from the dashboard's People tab, against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PeopleJobsTest {
@@ -72,9 +72,8 @@ class PeopleJobsTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M9
     @Test
-    fun m9_thePeopleTabListsUsersTrusteesAndInvitationsAndTheOwnerRevokesAUser() {
+    fun thePeopleTabListsUsersTrusteesAndInvitationsAndTheOwnerRevokesAUser() {
         val people = peopleTab()
         wait { people.text("Alex Morgan (me) (Primary user)") }
         wait { people.text("Pat Kay (Pending)") }
@@ -86,9 +85,8 @@ class PeopleJobsTest {
         assertEquals(listOf("1"), Backend.state.find("homes", "id", 10).getAsJsonArray("users").map { it.asJsonObject.get("id").asString })
     }
 
-    // M9
     @Test
-    fun m9_theOwnerEditsAnEmergencyContactAndThenRemovesIt() {
+    fun theOwnerEditsAnEmergencyContactAndThenRemovesIt() {
         val people = peopleTab()
         clickUp(people.text("Kim Park")!!)
         val edit = follow(people, ManageTrusteeActivity::class.java)
@@ -104,9 +102,8 @@ class PeopleJobsTest {
         assertNull(trustee())
     }
 
-    // M10
     @Test
-    fun m10_theOwnerInvitesAUserAndAddsAnEmergencyContact() {
+    fun theOwnerInvitesAUserAndAddsAnEmergencyContact() {
         val people = peopleTab()
         val invite = add(people, "Invite a user", InviteUserActivity::class.java)
         invite.fill(R.id.invite_user_first_name to "Jo", R.id.invite_user_last_name to "Reed", R.id.invite_user_email to "jo@example.com")
@@ -121,9 +118,8 @@ class PeopleJobsTest {
         assertEquals(false, Backend.state.find("trustees", "first_name", "Ann").get("confirmed").asBoolean)
     }
 
-    // M10
     @Test
-    fun m10_aPendingInvitationIsSentAgainAndThenRevoked() {
+    fun aPendingInvitationIsSentAgainAndThenRevoked() {
         val people = peopleTab()
         clickUp(wait { people.text("Pat Kay (Pending)") })
         val invitation = follow(people, ManageInvitationActivity::class.java)
@@ -137,9 +133,8 @@ class PeopleJobsTest {
         assertNull(Backend.state.find("invitations", "id", 50))
     }
 
-    // M11
     @Test
-    fun m11_myProfileShowsMyDetailsAndSavesTheChangesOnLeaving() {
+    fun myProfileShowsMyDetailsAndSavesTheChangesOnLeaving() {
         val people = peopleTab()
         clickUp(wait { people.text("Alex Morgan (me) (Primary user)") })
         val profile = follow(people, MyProfileActivity::class.java)

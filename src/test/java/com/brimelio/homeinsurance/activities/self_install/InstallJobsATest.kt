@@ -49,7 +49,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import uk.co.elnero.retail.android.R
 
-/** Jobs M16 (SmartCam), M20 (Z-Wave device in the web page) and M21 (hub), from the dashboard, against the stand-ins. */
+/** Installing a SmartCam, a Z-Wave device (in the web page) and a hub, and the hub's Wi-Fi, from the dashboard, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class InstallJobsATest {
@@ -80,9 +80,8 @@ class InstallJobsATest {
         shadowOf(Looper.getMainLooper()).idle() // ButterKnife's clicks are off until the looper runs again
     }
 
-    // M16
     @Test
-    fun m16_aSmartCamReadsTheCodeJoinsTheWiFiAndIsRegisteredNamedAndShown() {
+    fun aSmartCamReadsTheCodeJoinsTheWiFiAndIsRegisteredNamedAndShown() {
         Backend.state.table("cloud_firmware").clear() // its firmware is the latest
         val camera = SmartCamDevice("2CAA8E000077", "HLCAM00000000000077A", mapOf("HomeNetwork" to ""))
         val dashboard = openDashboard()
@@ -103,7 +102,7 @@ class InstallJobsATest {
         openDashboard().let { wait { it.text("Garden camera") } }
     }
 
-    // M16: a camera the backend refuses (it is in a home already) is unbound from the cloud again
+    // a camera the backend refuses (it is in a home already) is unbound from the cloud again
     @Test
     fun aCameraTheBackendRefusesEndsOnTheInstallErrorAndLeavesTheCloud() {
         Backend.state.insert("things", JsonParser.parseString("""{"home_id": 11, "thing_type": "neos.smartcam", "mac_address": "2CAA8E000078", "hidden": false}""").asJsonObject)
@@ -114,7 +113,7 @@ class InstallJobsATest {
         assertNull(Backend.state.find("cloud_devices", "mac", camera.mac))
     }
 
-    // M16: an install left half-way is offered again when the app opens
+    // an install left half-way is offered again when the app opens
     @Test
     fun aCameraInstallLeftHalfWayIsTakenUpAgainWhenTheAppOpens() {
         PrefsHelper(app).setBoolean("installation_started", true)
@@ -123,9 +122,8 @@ class InstallJobsATest {
         wait { install.find { it.id == R.id.camera_install_unbox_start_button } }
     }
 
-    // M20
     @Test
-    fun m20_theInstallPageKnowsTheUserAndHomeAndTheFloodSensorTheHubIncludesIsShown() {
+    fun theInstallPageKnowsTheUserAndHomeAndTheFloodSensorTheHubIncludesIsShown() {
         Backend.state.insert("things", JsonParser.parseString("""{"home_id": 10, "uuid": "${hub.uuid}", "generic_type": "hub", "name": "Hub", "category": "Hub", "hidden": false}""").asJsonObject)
         val dashboard = openDashboard()
         val page = addDevice(dashboard, "Flood sensor", InstallNewDeviceActivity::class.java)
@@ -140,9 +138,8 @@ class InstallJobsATest {
         openDashboard().let { wait { it.text("Flood sensor") } }
     }
 
-    // M21
     @Test
-    fun m21_aNewHubGetsTheHomeWiFiThroughItsAccessPointAndIsRegisteredWithTheHome() {
+    fun aNewHubGetsTheHomeWiFiThroughItsAccessPointAndIsRegisteredWithTheHome() {
         features("nav-dashboard", "nav-settings", "hub_required")
         phoneOn("HomeNetwork")
         val setUp = openHubSettings(HubSetUpActivity::class.java)
@@ -165,9 +162,8 @@ class InstallJobsATest {
         openDashboard().let { wait { it.text("Hub") } }
     }
 
-    // M21
     @Test
-    fun m21_theHubsWiFiIsChangedFromItsAccessPoint() {
+    fun theHubsWiFiIsChangedFromItsAccessPoint() {
         connectedHub()
         phoneOn(hub.accessPointName())
         val change = openHubSettings(HubUpdateWiFiCredentialsActivity::class.java)
@@ -181,7 +177,7 @@ class InstallJobsATest {
         assertEquals("HomeNetwork", hub.joined)
     }
 
-    // M21: leaving the hub's access point before the credentials are sent
+    // leaving the hub's access point before the credentials are sent
     @Test
     fun thePhoneLeavingTheHubsAccessPointEndsOnTheErrorScreen() {
         connectedHub()

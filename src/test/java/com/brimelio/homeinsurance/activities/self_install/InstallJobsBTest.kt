@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetwork
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import uk.co.elnero.retail.android.R
 
-/** M17 install a Leakbot, M18 see a Leakbot's leak, M19 install a Roost sensor; the devices are stubs/devices. */
+/** Installing a Leakbot, seeing a Leakbot's leak, installing a Roost sensor; the devices are stubs/devices. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class InstallJobsBTest {
@@ -89,9 +89,8 @@ class InstallJobsBTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M17
     @Test
-    fun m17_aLeakbotJoinsTheHomeWifiIsRegisteredAndShownOnTheDashboard() {
+    fun aLeakbotJoinsTheHomeWifiIsRegisteredAndShownOnTheDashboard() {
         val dashboard = openDashboard()
         val install = startInstall(dashboard, "Leakbot", LeakBotInstallActivity::class.java)
         connectLeakbot(install, "home-pass-1")
@@ -104,9 +103,8 @@ class InstallJobsBTest {
         wait { again.text("Leakbot") }
     }
 
-    // M18
     @Test
-    fun m18_aLeakbotInDangerOpensItsLeakScreenFromItsTile() {
+    fun aLeakbotInDangerOpensItsLeakScreenFromItsTile() {
         Backend.state.insert("things", JsonParser.parseString("""{"id": 150, "home_id": 10, "name": "Kitchen Leakbot",
             "thing_type": "homeserve.leakbot_wifi", "generic_type": "Leak sensor", "category": "sensor",
             "room_name": "Kitchen", "health": "ok", "hidden": false}""").asJsonObject)
@@ -120,9 +118,8 @@ class InstallJobsBTest {
         wait { leak.text("Kitchen") }
     }
 
-    // M19
     @Test
-    fun m19_aRoostWaterDetectorIsProvisionedPutInARoomAndShownOnTheDashboard() {
+    fun aRoostWaterDetectorIsProvisionedPutInARoomAndShownOnTheDashboard() {
         val dashboard = openDashboard()
         val install = startInstall(dashboard, "Water detector", RoostDeviceInstallActivity::class.java)
         wait { install.text("Get your Roost ready.") }

@@ -49,7 +49,7 @@ import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity
 import uk.co.elnero.retail.android.R
 
-/** The Settings tab and what it opens (M6, M12-M15, M22, M26-M31, M33, M34), from the dashboard, against stubs/backend. */
+/** The Settings tab and what it opens (scheduling, homes, devices, toggles, hints, about, log-out, status page), from the dashboard, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SettingsJobsTest {
@@ -86,9 +86,8 @@ class SettingsJobsTest {
     @After
     fun closeTheScreens() = closeScreens()
 
-    // M26, M33
     @Test
-    fun m26_m33_theSettingsTabOpensAboutAndTheSoftwareLicences() {
+    fun theSettingsTabOpensAboutAndTheSoftwareLicences() {
         val dashboard = openSettings()
         wait { dashboard.text("Device settings") }
         assertNull(dashboard.text("Security scheduling")) // no subscription features
@@ -100,9 +99,8 @@ class SettingsJobsTest {
         assertEquals("https://github.com/square/retrofit", shadowOf(licences).nextStartedActivity.dataString)
     }
 
-    // M6
     @Test
-    fun m6_aScheduleIsAddedChangedAndDeletedFromSecurityScheduling() {
+    fun aScheduleIsAddedChangedAndDeletedFromSecurityScheduling() {
         val dashboard = openSettings("nav-subscriptions", "scheduled_arming")
         wait { dashboard.text("OFF") }
         var scheduling = schedule(dashboard) { clickUp(it.findViewById(R.id.security_scheduling_switch_layout)) }
@@ -131,9 +129,8 @@ class SettingsJobsTest {
             R.id.disarm_minutes_number to disarmM).forEach { (id, v) -> scheduling.findViewById<WheelPicker>(id).scrollTo(v) }
     }
 
-    // M12
     @Test
-    fun m12_theHomesNameAndAddressAreChanged() {
+    fun theHomesNameAndAddressAreChanged() {
         val dashboard = openSettings()
         clickUp(wait { dashboard.text("Home name and address") })
         val manage = follow(dashboard, ManageHomeActivity::class.java)
@@ -146,9 +143,8 @@ class SettingsJobsTest {
         assertEquals("2 Sea Road", home().get("addressline1").asString)
     }
 
-    // M13
     @Test
-    fun m13_anotherHomeIsChosenFromTheToolbarTitle() {
+    fun anotherHomeIsChosenFromTheToolbarTitle() {
         Backend.state.insert("homes", JsonParser.parseString("""{"id": 11, "name": "Cottage", "owner_id": 1, "active": true,
             "timezone": "Europe/London", "active_features": ["nav-dashboard", "nav-settings", "occupied"], "users": [{"id": 1}]}""").asJsonObject)
         features("nav-dashboard", "nav-settings")
@@ -162,9 +158,8 @@ class SettingsJobsTest {
         wait { next.text("Cottage") }
     }
 
-    // M14
     @Test
-    fun m14_aDeviceIsRenamedMovedToAnotherRoomAndRemoved() {
+    fun aDeviceIsRenamedMovedToAnotherRoomAndRemoved() {
         Backend.state.insert("things", JsonParser.parseString("""{"id": 103, "home_id": 10, "name": "Sink leak", "thing_type": "noon.fibaro_flood_sensor",
             "generic_type": "Leak sensor", "category": "Water", "room_name": "Hall", "health": "ok", "hidden": false}""").asJsonObject)
         val dashboard = openDashboard()
@@ -196,9 +191,8 @@ class SettingsJobsTest {
         follow(dashboard, DeviceDetailActivity::class.java)
     }
 
-    // M15
     @Test
-    fun m15_deviceSettingsListTheDevicesByGroupAndOpenTheirSettings() {
+    fun deviceSettingsListTheDevicesByGroupAndOpenTheirSettings() {
         val dashboard = openSettings()
         clickUp(wait { dashboard.text("Device settings") })
         val list = follow(dashboard, DeviceSettingsActivity::class.java)
@@ -209,9 +203,8 @@ class SettingsJobsTest {
         assertEquals("101", next.getStringExtra("camera_id"))
     }
 
-    // M27
     @Test
-    fun m27_biometricUnlockIsTurnedOnAfterTheUserConfirms() {
+    fun biometricUnlockIsTurnedOnAfterTheUserConfirms() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val dashboard = openSettings()
         clickUp(wait { dashboard.text("Unlock with biometrics") })
@@ -222,27 +215,24 @@ class SettingsJobsTest {
         assertTrue(PrefsHelper(app).getBoolean("biometrics_enabled", false))
     }
 
-    // M28
     @Test
-    fun m28_theMarketingConsentIsGiven() {
+    fun theMarketingConsentIsGiven() {
         val dashboard = openSettings()
         clickUp(wait { dashboard.text("Send me news and offers") })
         wait { (dashboard.find { it.id == R.id.news_and_information_switch } as SwitchCompat).isChecked.takeIf { it } }
         assertTrue(Backend.state.find("users", "id", 1).get("marketing_consent").asBoolean)
     }
 
-    // M29
     @Test
-    fun m29_techSupportIsGivenAccessAfterConfirming() {
+    fun techSupportIsGivenAccessAfterConfirming() {
         val dashboard = openSettings("tech_support_access")
         (wait { dashboard.find { it.id == R.id.support_staff_switch } } as SwitchCompat).isChecked = true
         clickUp(wait { dialogText("Confirm") })
         wait { home().get("tech_support_access_enabled")?.asBoolean?.takeIf { it } }
     }
 
-    // M30
     @Test
-    fun m30_theHomesTimeZoneIsSentToTheCameras() {
+    fun theHomesTimeZoneIsSentToTheCameras() {
         home().addProperty("timezone", "Europe/Paris")
         val dashboard = openSettings()
         clickUp(wait { dashboard.text("Set the cameras to the home's time zone") })
@@ -250,9 +240,9 @@ class SettingsJobsTest {
         assertEquals("Europe/Paris", Backend.state.find("cloud_devices", "mac", "2CAA8E000001").get("device_timezone").asString)
     }
 
-    // M31: the hints come back over the dashboard from the content service's stand-in
+    // the hints come back over the dashboard from the content service's stand-in
     @Test
-    fun m31_showingTheHintsAgainOpensThemOverTheDashboard() {
+    fun showingTheHintsAgainOpensThemOverTheDashboard() {
         val prefs = PrefsHelper(app)
         prefs.setBoolean("DASHBOARD_TIPS_SEEN", true)
         val dashboard = openSettings("inapp_tips")
@@ -262,9 +252,8 @@ class SettingsJobsTest {
         assertEquals(false, prefs.getBoolean("DASHBOARD_TIPS_SEEN", true))
     }
 
-    // M34
     @Test
-    fun m34_logOutRevokesTheTokenAndOpensTheLogIn() {
+    fun logOutRevokesTheTokenAndOpensTheLogIn() {
         val dashboard = openSettings()
         val token = app.provideCoreComponent().tokenRepository().getStoredToken()!!.access_token
         clickUp(wait { dashboard.text("Log out") })
@@ -274,9 +263,9 @@ class SettingsJobsTest {
         assertNull(Backend.state.find("tokens", "access_token", token))
     }
 
-    // M22: this flavour's status banner opens the status web page; the network page is the one the banner opens for ANWB
+    // this flavour's status banner opens the status web page; the network page is the one the banner opens for ANWB
     @Test
-    fun m22_theNetworkStatusPageShowsTheHubNotConnected() {
+    fun theNetworkStatusPageShowsTheHubNotConnected() {
         val dashboard = openDashboard()
         dashboard.runActivityWithoutFinish(NetworkStatusActivity::class.java, Bundle())
         val status = follow(dashboard, NetworkStatusActivity::class.java)

@@ -37,7 +37,7 @@ import uk.co.elnero.android.feature_add_device.model.DeviceBindingModel
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
 import uk.co.elnero.android.feature_add_device.ui.device_connection.DeviceConnectionViewModel
 
-/** The add-device jobs AD1–AD4, driven through AddNewDeviceActivity against the backend stand-in. */
+/** The add-device jobs (the catalogue, a sensor through the SmartCam, the install tips), driven through AddNewDeviceActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AddDeviceJobsTest {
@@ -65,7 +65,7 @@ class AddDeviceJobsTest {
     fun tearDown() = closeScreens()
 
     @Test
-    fun ad1_aCataloguedDeviceFinishesWithItsInstallFlowCode() {
+    fun aCataloguedDeviceFinishesWithItsInstallFlowCode() {
         signIn()
         val add = launch()
         wait { add.text("Water") }
@@ -76,7 +76,7 @@ class AddDeviceJobsTest {
     }
 
     @Test
-    fun ad2_aSensorIsBoundThroughTheSmartCamNamedAndPutInARoom() {
+    fun aSensorIsBoundThroughTheSmartCamNamedAndPutInARoom() {
         signIn(smartCam = true)
         val add = launch()
         clickUp(wait { add.text("Door sensor") })
@@ -99,7 +99,7 @@ class AddDeviceJobsTest {
     }
 
     @Test
-    fun ad3_withoutASmartCamASensorShowsTheSmartCamTipWhichLeadsToTheCameraInstall() {
+    fun withoutASmartCamASensorShowsTheSmartCamTipWhichLeadsToTheCameraInstall() {
         Backend.state.remove("things", Backend.state.find("things", "thing_type", "neos.smartcam"))
         signIn()
         val add = launch()
@@ -111,7 +111,7 @@ class AddDeviceJobsTest {
     }
 
     @Test
-    fun ad4_theLeakSensorTipsEndInTheLeakSensorInstall() {
+    fun theLeakSensorTipsEndInTheLeakSensorInstall() {
         signIn(smartCam = true)
         val add = launch(leakTips = true)
         wait { add.text("Where leaks happen") }

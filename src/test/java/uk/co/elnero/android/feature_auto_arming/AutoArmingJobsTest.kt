@@ -40,7 +40,7 @@ import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeActivity
 import uk.co.elnero.android.feature_auto_arming.ui.intro.AutoArmingActivity
 import uk.co.elnero.android.feature_geofence.GeoFenceData
 
-/** The auto-arming jobs AA1 (introduction, rationale) and AA2 (geofence settings) against the backend stand-in. */
+/** The auto-arming jobs: the introduction with its rationale, and the geofence settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AutoArmingJobsTest {
@@ -74,7 +74,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa1_introductionThenRationaleThenGeofenceSettings() {
+    fun introductionThenRationaleThenGeofenceSettings() {
         val intro = Robolectric.buildActivity(AutoArmingActivity::class.java).setup().get()
         clickUp(wait { intro.text("Set up auto-arming") })
         clickUp(wait { intro.text("Not now") { it.text("Open settings") != null } })
@@ -83,7 +83,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa1_locationServicesOffOffersTheLocationSettings() {
+    fun locationServicesOffOffersTheLocationSettings() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
         val intro = Robolectric.buildActivity(AutoArmingActivity::class.java).setup().get()
         clickUp(wait { intro.text("Set up auto-arming") })
@@ -93,7 +93,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa1_refusedPermissionClosesTheIntroduction() {
+    fun refusedPermissionClosesTheIntroduction() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val intro = Robolectric.buildActivity(AutoArmingActivity::class.java).setup().get()
         clickUp(wait { intro.text("Set up auto-arming") })
@@ -104,7 +104,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa2_toggleAutoArmingThenSaveANewRadius() {
+    fun toggleAutoArmingThenSaveANewRadius() {
         val home = launchHome()
         wait { home.find { it is SwitchCompat && it.isShown } }.performClick()
         wait { true.takeIf { app.provideCoreComponent().homeRepository().getCurrentHome()!!.autoArming } }
@@ -120,7 +120,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa2_autoArmingRefusedByTheBackendLeavesItOff() {
+    fun autoArmingRefusedByTheBackendLeavesItOff() {
         Backend.state.table("homes")[0].remove("users")
         Backend.state.table("homes")[0].addProperty("owner_id", 2)
         val home = launchHome()
@@ -131,7 +131,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa2_editAddressNeedsAPostcodeThenSavesIt() {
+    fun editAddressNeedsAPostcodeThenSavesIt() {
         val home = launchHome()
         clickUp(wait { home.text("1 High Street") })
         val postcode = wait { home.find { it.id == R.id.etAutoArmingAddressPostcode && it.isShown } as EditText? }
@@ -145,7 +145,7 @@ class AutoArmingJobsTest {
     }
 
     @Test
-    fun aa2_batteryOptimisationAndHelp() {
+    fun batteryOptimisationAndHelp() {
         val home = launchHome()
         clickUp(wait { home.find { it.id == R.id.ivAutoArmingHomeBatterySettings && it.isShown } })
         clickUp(wait { home.text("Battery settings") })

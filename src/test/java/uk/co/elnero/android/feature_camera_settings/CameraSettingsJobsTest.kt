@@ -38,7 +38,7 @@ import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_camera_settings.databinding.CameraSettingsFragmentBinding
 import uk.co.elnero.android.feature_camera_settings.ui.settings.CameraSettingsActivity
 
-/** The camera settings jobs C1–C4, driven through CameraSettingsActivity against the stand-ins. */
+/** The camera settings jobs (settings, room, diagnostics, firmware update), driven through CameraSettingsActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CameraSettingsJobsTest {
@@ -79,7 +79,7 @@ class CameraSettingsJobsTest {
     fun disconnectTheCamera() = ConnectControl.instance(camera.mac).stopCurrentCamera("test")
 
     @Test
-    fun c1_nightVisionImageQualityAndSmokeAlarmAreSetOnTheCameraAndTheNewNameSaved() {
+    fun nightVisionImageQualityAndSmokeAlarmAreSetOnTheCameraAndTheNewNameSaved() {
         Backend.state.find("homes", "id", 10).getAsJsonArray("active_features").add("hualaiBetaFeatures")
         runBlocking { app.provideCoreComponent().homeRepository().getHomesList(true) }
         val settings = launch()
@@ -98,7 +98,7 @@ class CameraSettingsJobsTest {
     }
 
     @Test
-    fun c2_theCameraIsPutInAnotherRoom() {
+    fun theCameraIsPutInAnotherRoom() {
         val settings = launch()
         wait { loaded(settings) }.cameraSettingsLocationValue.performClick()
         clickUp(wait { settings.text("Hall") })
@@ -108,7 +108,7 @@ class CameraSettingsJobsTest {
     }
 
     @Test
-    fun c3_advancedDiagnosticsShowTheCamerasNetworkAndFirmware() {
+    fun advancedDiagnosticsShowTheCamerasNetworkAndFirmware() {
         val settings = launch()
         wait { loaded(settings) }
         clickUp(wait { settings.text("Advanced diagnostics") })
@@ -116,14 +116,14 @@ class CameraSettingsJobsTest {
     }
 
     @Test
-    fun c4_theFirmwareUpdateCompletesWhenTheCameraReportsTheNewVersion() {
+    fun theFirmwareUpdateCompletesWhenTheCameraReportsTheNewVersion() {
         val install = startFirmwareUpdate()
         camera.firmware = "4.9.2.10"
         wait { install.text("Update complete") }
     }
 
     @Test
-    fun c4_anUpdateTheCameraNeverReportsFailsAfterTenMinutes() {
+    fun anUpdateTheCameraNeverReportsFailsAfterTenMinutes() {
         val install = startFirmwareUpdate()
         repeat(80) { if (install.text("Update failed") == null) idleFor(Duration.ofSeconds(15)) }
         wait { install.text("Update failed") }

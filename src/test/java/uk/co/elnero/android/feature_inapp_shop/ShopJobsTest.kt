@@ -34,8 +34,8 @@ import uk.co.elnero.android.feature_inapp_shop.ui.InappShopActivity
 import uk.co.elnero.android.feature_inapp_shop.ui.view.BasketButtonComponent
 
 /**
- * The shop jobs SH1–SH4, driven through InappShopActivity against the backend stand-in (whose JDK HTTPS server
- * needs the JDK's TLS on both ends, so Conscrypt is off).
+ * The shop jobs (browsing, the basket, checkout, order history), driven through InappShopActivity against the backend
+ * stand-in (whose JDK HTTPS server needs the JDK's TLS on both ends, so Conscrypt is off).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,7 +61,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh1_browseProductDetailsAndTechSpecs() {
+    fun browseProductDetailsAndTechSpecs() {
         val shop = launch()
         wait { shop.text("Packages") }
         wait { shop.text("Batteries") }
@@ -72,7 +72,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh2_basketAddChangeAndRemove() {
+    fun basketAddChangeAndRemove() {
         val shop = launch()
         plusOn(shop, "Motion sensor")
         openBasket(shop)
@@ -89,7 +89,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh3_checkoutWithSavedCardEndsInFailedPaymentWhileUnpaid() {
+    fun checkoutWithSavedCardEndsInFailedPaymentWhileUnpaid() {
         val shop = checkoutToPayment()
         clickUp(wait { shop.text("•••• 4242") })
         clickUp(wait { shop.text("Pay now") })
@@ -99,7 +99,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh3_acceptedPaymentShowsSummaryAndEntersOrderHistory() {
+    fun acceptedPaymentShowsSummaryAndEntersOrderHistory() {
         ShopRoutes.acceptPayments(true)
         val shop = checkoutToPayment()
         clickUp(wait { shop.text("•••• 4242") })
@@ -112,7 +112,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh3_newCardReachesThePaymentProviderAndShowsItsDecline() {
+    fun newCardReachesThePaymentProviderAndShowsItsDecline() {
         val shop = checkoutToPayment()
         clickUp(wait { shop.text("Add another card") })
         wait { shop.find { it is CardInputWidget } as CardInputWidget? }.apply {
@@ -127,7 +127,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh2_quantityAboveTheProductLimitShowsTheBackendMessage() {
+    fun quantityAboveTheProductLimitShowsTheBackendMessage() {
         val shop = launch()
         plusOn(shop, "Starter package")
         wait { basketButton(shop, "1") }
@@ -138,7 +138,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun sh4_orderHistoryAndOrderDetails() {
+    fun orderHistoryAndOrderDetails() {
         val history = launch(orderHistory = true)
         wait { history.text("02 Mar 2024") }
         clickUp(wait { history.text("Order #700") })

@@ -31,7 +31,7 @@ import uk.co.elnero.android.core_data.backend.models.IncidentState
 import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_incidents.ui.IncidentActivity
 
-/** The incident jobs I1 and I2, driven through IncidentActivity against the backend stand-in. */
+/** The incident jobs (the incident log, responding to an incident), driven through IncidentActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -62,7 +62,7 @@ class IncidentsJobsTest {
     }
 
     @Test
-    fun i1_theLogGroupsIncidentsByDayAndOffersARespondOnlyWhileOneWaits() {
+    fun theLogGroupsIncidentsByDayAndOffersARespondOnlyWhileOneWaits() {
         val log = launch()
         wait { log.text("Today") }
         wait { log.text("Saturday 2nd March") }
@@ -73,7 +73,7 @@ class IncidentsJobsTest {
     }
 
     @Test
-    fun i2_aResponseIsRecordedTheLogShowsItAndACallResponseDials() {
+    fun aResponseIsRecordedTheLogShowsItAndACallResponseDials() {
         val log = launch()
         clickUp(wait { log.text("Respond now") })
         clickUp(wait { log.text("Call the police") })

@@ -38,7 +38,7 @@ import uk.co.elnero.android.feature_onboarding.ui.register.RegisterViewModel
 import uk.co.elnero.android.feature_onboarding.ui.splash.SplashViewModel
 import uk.co.elnero.retail.android.R as AppR
 
-/** Jobs O1-O8: the launcher and its screens against the backend stand-in (stubs/backend, seed.json). */
+/** Onboarding (splash, tips, log-in, password reset, sign-up, first home): the launcher and its screens against the backend stand-in (stubs/backend, seed.json). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest : OnboardingTestBase() {
 
@@ -73,7 +73,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
 
     private fun mailTo(email: String) = Backend.state.where("outbox", "to", email).lastOrNull()
 
-    // O1
     @Test
     fun withoutTokenTheSplashLeadsToTheAppIntro() {
         launch()
@@ -109,7 +108,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertEquals(R.id.splashFragment, destination())
     }
 
-    // O2: the slides come from the content service's stand-in (only the default tenant has slides there), in their
+    // the slides come from the content service's stand-in (only the default tenant has slides there), in their
     // display order; "next" on the last one closes the screen.
     @Test
     fun replayedTipsShowTheSlidesInOrderAndTheLastClosesTheScreen() {
@@ -135,7 +134,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         }
     }
 
-    // O3
     @Test
     fun appIntroShowsAnUnfinishedSignUpOnceAndLeadsToRegistration() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
@@ -148,7 +146,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         at(AppR.id.registerFragment)
     }
 
-    // O4
     @Test
     fun logInLoadsUserHomesAndThingsThenOpensTheDashboard() {
         logIn("alex@example.com", "Secret-123")
@@ -197,7 +194,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         waitUntil("email shown") { view<TextView>(AppR.id.configuration_email).text.toString() == "jo@example.com" }
     }
 
-    // O5
     private fun forgotPassword(email: String) {
         loginScreen()
         click(AppR.id.reset_password)
@@ -223,7 +219,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertFalse(view<View>(R.id.progressBar).isShown)
     }
 
-    // O6
     private fun fillRegistration(email: String, acceptTerms: Boolean) {
         launch()
         at(R.id.appIntroFragment)
@@ -260,7 +255,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertNull(user("lee@example.com"))
     }
 
-    // O7
     private fun enterCode(code: String) {
         logIn("jo@example.com", "Secret-789")
         at(AppR.id.confirmEmailFragment)
@@ -297,7 +291,6 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertEquals(user("jo@example.com")!!.get("_activation_code").asString, mailTo("jo@example.com")?.get("code")?.asString)
     }
 
-    // O8
     @Test
     fun continuingAfterConfirmationCreatesTheFirstHome() {
         enterCode("4821")
@@ -334,7 +327,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertEquals("YO1 7HH", home.get("postcode").asString)
     }
 
-    // O8 and M13: the home a new user's Continue creates has its alarm, so the dashboard opens on the switch, which arms it
+    // the home a new user's Continue creates has its alarm, so the dashboard opens on the switch, which arms it
     @Test
     fun aNewUsersFirstHomeOpensTheDashboardOnTheAlarmSwitchWhichArmsIt() {
         fillRegistration("kim@example.com", acceptTerms = true)

@@ -36,7 +36,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity
 import uk.co.elnero.android.feature_sense_device.ui.SenseDeviceActivity
 
-/** The sensor jobs S1–S4, driven through SenseDeviceActivity as the dashboard and device settings open it. */
+/** The sensor jobs (the feed, settings, room, help page), driven through SenseDeviceActivity as the dashboard and device settings open it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SenseJobsTest {
@@ -58,7 +58,7 @@ class SenseJobsTest {
     }
 
     @Test
-    fun s1_theFeedShowsTheNewestEventsAndLoadsTheNextPageWhenScrolled() {
+    fun theFeedShowsTheNewestEventsAndLoadsTheNextPageWhenScrolled() {
         val id = sensor("neos.smartcam.contact", "Back door")
         repeat(30) { events(id, "2024-05-02T%02d:%02d:00Z".format(it / 6 + 8, it % 6 * 10) to if (it % 2 == 0) "contact_sensor_opened" else "contact_sensor_closed") }
         val feed = openFeed(id)
@@ -70,7 +70,7 @@ class SenseJobsTest {
     }
 
     @Test
-    fun s2_leakSettingsSaveTheNameAndTheTemperatureAndHumidityLimitsOnBack() {
+    fun leakSettingsSaveTheNameAndTheTemperatureAndHumidityLimitsOnBack() {
         val id = sensor("neos.smartcam.water", "Kitchen leak", limits("C"))
         val settings = openSettings(id, SenseDeviceActivity.startLeakSensorSettings)
         wait { settings.text("10°C-30°C") }
@@ -88,7 +88,7 @@ class SenseJobsTest {
     }
 
     @Test
-    fun s2_deletingASensorRemovesItAndClosesItsScreens() {
+    fun deletingASensorRemovesItAndClosesItsScreens() {
         val id = sensor("neos.smartcam.motion", "Landing")
         val settings = openSettings(id, SenseDeviceActivity.startMotionSensorSettings)
         clickUp(wait { settings.text("Remove device") })
@@ -99,7 +99,7 @@ class SenseJobsTest {
     }
 
     @Test
-    fun s3_aRoomPickedForASensorIsSavedWithItsSettings() {
+    fun aRoomPickedForASensorIsSavedWithItsSettings() {
         val id = sensor("neos.smartcam.contact", "Back door")
         val settings = openSettings(id, SenseDeviceActivity.startContactSensorSettings)
         clickUp(wait { settings.findViewById<TextView>(R.id.locationText).takeIf { it.text == "Hall" } })
@@ -113,7 +113,7 @@ class SenseJobsTest {
     }
 
     @Test
-    fun s4_theHelpLinkOpensTheSensorsHelpPage() {
+    fun theHelpLinkOpensTheSensorsHelpPage() {
         val id = sensor("neos.smartcam.motion", "Landing")
         val settings = openSettings(id, SenseDeviceActivity.startMotionSensorSettings)
         clickUp(settings.findViewById<TextView>(R.id.helpAndFAQs))
@@ -121,10 +121,10 @@ class SenseJobsTest {
         assertEquals(settings.getString(R.string.help_page_support_motion_sensor_url), shadowOf(web).lastLoadedUrl)
     }
 
-    // H1 over the sensor feed: this tenant has no feed tips in the content service's stand-in, so the default tenant's
+    // tips over the sensor feed: this tenant has no feed tips in the content service's stand-in, so the default tenant's
     // tip for this kind of sensor shows, and is marked seen when the overlay closes
     @Test
-    fun h1_aSensorFeedShowsTheSettingsTipForItsKindOfSensor() {
+    fun aSensorFeedShowsTheSettingsTipForItsKindOfSensor() {
         Backend.state.find("homes", "id", 10).getAsJsonArray("active_features").add("inapp_tips")
         val id = sensor("neos.smartcam.contact", "Back door")
         val feed = openFeed(id)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_subscription.ui.SubscriptionActivity
 
-/** The extended video storage jobs SU1 (learn about it and buy it) and SU2 (next billing date). */
+/** The extended video storage jobs: learning about it and buying it, and its next billing date. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SubscriptionJobsTest {
@@ -57,7 +57,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun su1_unpaidPurchaseEndsOnTheFailedPaymentScreen() {
+    fun unpaidPurchaseEndsOnTheFailedPaymentScreen() {
         val about = launch()
         clickUp(wait { about.text("Subscribe") })
         wait { about.text("Your payment could not be completed. You have not been charged.") }
@@ -67,7 +67,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun su1_aPaidPurchaseIsSentToTheBackendAndEndsOnTheSuccessScreen() {
+    fun aPaidPurchaseIsSentToTheBackendAndEndsOnTheSuccessScreen() {
         BillingClient.addProductForTest("extended_video_storage", "£ 4.99", "GBP")
         BillingClient.approvePaymentsForTest("play-token-1")
         Backend.state.insert("play_purchases", JsonParser.parseString(
@@ -83,7 +83,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun su1_aReceiptGooglePlayHasNoRecordOfIsRefusedAndShowsTheFailure() {
+    fun aReceiptGooglePlayHasNoRecordOfIsRefusedAndShowsTheFailure() {
         BillingClient.addProductForTest("extended_video_storage", "£4.99", "GBP")
         BillingClient.approvePaymentsForTest("play-token-2")
         val about = launch()
@@ -94,7 +94,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun su2_manageShowsTheNextBillingDateOfTheActiveSubscription() {
+    fun manageShowsTheNextBillingDateOfTheActiveSubscription() {
         Backend.state.insert("subscriptions", JsonParser.parseString(
             """{"home_id": 10, "subscription_id": "extended_video_storage", "expires_at": "2030-05-01T09:00:00Z"}""").asJsonObject)
         val manage = launch(manage = true)
@@ -102,7 +102,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun su2_withoutASubscriptionTheBillingDateIsUnknown() {
+    fun withoutASubscriptionTheBillingDateIsUnknown() {
         val manage = launch(manage = true)
         wait { manage.text("Next billing date: Unknown") }
     }

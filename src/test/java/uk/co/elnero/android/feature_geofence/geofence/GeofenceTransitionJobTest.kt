@@ -39,7 +39,7 @@ import com.brimelio.homeinsurance.NeosApplication
 import uk.co.elnero.android.feature_geofence.GeoFenceData
 
 /**
- * G1: a geofence transition reaches GeofenceReceiver, the job service and the worker, which report it to the backend
+ * A geofence transition reaches GeofenceReceiver, the job service and the worker, which report it to the backend
  * stand-in. Play services' location service can't run here, so the test sends the broadcast it would send (the
  * transition and the triggering fences as GeofencingEvent reads them), and hands the queued intent to the job service
  * as the system's JobScheduler would.
@@ -78,7 +78,7 @@ class GeofenceTransitionJobTest {
     }
 
     @Test
-    fun g1_leavingHomeIsReportedToTheBackend() {
+    fun leavingHomeIsReportedToTheBackend() {
         val transition = locationServiceBroadcast(Geofence.GEOFENCE_TRANSITION_EXIT, "10")
 
         GeofenceReceiver().onReceive(app, transition)
@@ -92,7 +92,7 @@ class GeofenceTransitionJobTest {
     }
 
     @Test
-    fun g1_transitionOfAHomeWithoutAStoredFenceSendsNothing() {
+    fun transitionOfAHomeWithoutAStoredFenceSendsNothing() {
         runQueuedWork(locationServiceBroadcast(Geofence.GEOFENCE_TRANSITION_ENTER, "99"))
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(GoeFenceUpdateStateWorker::class.java.name).get().isEmpty())
     }
