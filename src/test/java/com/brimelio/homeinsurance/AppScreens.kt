@@ -54,7 +54,7 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): T =
 
 private val screens = mutableListOf<ActivityController<out Activity>>()
 
-private fun <T : Activity> opened(screen: ActivityController<T>): T {
+fun <T : Activity> opened(screen: ActivityController<T>): T {
     screens.removeAll { it.get().application !== app } // left open by an earlier test that did not close them
     screens += screen
     return screen.get()

@@ -27,6 +27,7 @@ import com.brimelio.homeinsurance.find
 import com.brimelio.homeinsurance.fragments.insurance.policy.PolicyFragment
 import com.brimelio.homeinsurance.settle
 import com.brimelio.homeinsurance.openDashboard
+import com.brimelio.homeinsurance.opened
 import com.brimelio.homeinsurance.signedIn
 import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
@@ -213,7 +214,7 @@ class InsuranceJobsTest {
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(link).setClassName(app, name)).setup().get()
+        val splash = opened(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(link).setClassName(app, name)).setup())
         val dashboard = started(splash, DashboardActivity::class.java)
         return started(dashboard, SubscriptionOfferActivity::class.java)
     }
@@ -221,6 +222,6 @@ class InsuranceJobsTest {
     /** Waits until [from] starts an activity of [type] (passing over the others it starts) and starts it, in front. */
     private fun <T : Activity> started(from: Activity, type: Class<T>): T {
         val intent = wait { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
+        return opened(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true))
     }
 }

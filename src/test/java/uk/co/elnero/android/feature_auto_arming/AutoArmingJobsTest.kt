@@ -25,6 +25,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence
@@ -159,8 +161,14 @@ class AutoArmingJobsTest {
 
     // ---- driving the screens ---------------------------------------------------------------------------------
 
+    private val homes = mutableListOf<ActivityController<AutoArmingHomeActivity>>()
+
+    // The screens close after each test, so their unfinished requests don't write into the next one's store
+    @After
+    fun closeHomes() = homes.forEach { it.pause().stop().destroy() }
+
     private fun launchHome(): Activity =
-        Robolectric.buildActivity(AutoArmingHomeActivity::class.java, Intent(app, AutoArmingHomeActivity::class.java)).setup().get()
+        Robolectric.buildActivity(AutoArmingHomeActivity::class.java, Intent(app, AutoArmingHomeActivity::class.java)).also { homes.add(it) }.setup().get()
 
     private fun homeRow() = Backend.state.find("homes", "id", 10)
 
