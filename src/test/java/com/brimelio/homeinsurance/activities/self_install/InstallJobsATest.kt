@@ -34,7 +34,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -110,7 +109,8 @@ class InstallJobsATest {
         val install = addDevice(openDashboard(), "SmartCam", CameraInstallActivity::class.java)
         bind(install, camera)
         polls { install.find { it.id == R.id.camera_install_error_restart_button } }
-        assertNull(Backend.state.find("cloud_devices", "mac", camera.mac))
+        // a second binding answer's list request, dropped while the first is out, can show the error before the unbinding
+        polls { true.takeIf { Backend.state.find("cloud_devices", "mac", camera.mac) == null } }
     }
 
     // an install left half-way is offered again when the app opens
