@@ -10,9 +10,9 @@ import com.brimelio.homeinsurance.activities.people.ManageUserActivity;
 import com.brimelio.homeinsurance.data.DataManager;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
+import uk.co.elnero.android.core_android.extension.DateExtensionKt;
 import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
 import uk.co.elnero.android.core_data.backend.models.User;
 import uk.co.elnero.android.core_data.db.prefs.PrefsHelper;
@@ -174,16 +174,9 @@ public class HomeOverviewViewModel extends BaseViewModel {
         PrefsHelper prefsHelper = new PrefsHelper(context);
         // -1 means the ad has never been shown, so it is not snoozed.
         int adLastShownOn = prefsHelper.getInt("adLastShownOn", -1);
-        Calendar calendar = Calendar.getInstance();
-        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentDayOfYear = DateExtensionKt.todayDayOfYearAfter(adLastShownOn);
         if(adLastShownOn != -1) {
-            int daysSinceShown = currentDayOfYear - adLastShownOn;
-            if (daysSinceShown < 0) {
-                Calendar previousYear = (Calendar) calendar.clone();
-                previousYear.add(Calendar.YEAR, -1);
-                daysSinceShown += previousYear.getActualMaximum(Calendar.DAY_OF_YEAR);
-            }
-            if(daysSinceShown <= 7) {
+            if(adLastShownOn + 7 >= currentDayOfYear) {
                 // Dont show ad
                 return true;
             } else {

@@ -10,7 +10,6 @@ import com.brimelio.homeinsurance.viewmodels.BaseViewModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +17,7 @@ import java.util.Map;
 
 import rx.SingleSubscriber;
 
+import uk.co.elnero.android.core_android.extension.DateExtensionKt;
 import uk.co.elnero.android.core_android.ui.materialdialog.DialogHelper;
 import uk.co.elnero.android.core_data.backend.models.User;
 import uk.co.elnero.android.core_data.backend.models.contentful.subscription_ads.SubscriptionBannerAd;
@@ -192,7 +192,7 @@ public class CamerasAndDevicesViewModel extends BaseViewModel {
      */
     private boolean wasAdShownRecently() {
         int adLastShownDayOfTheYear = new PrefsHelper(context).getInt("adLastShownOn", -1);
-        int todayDayOfTheYear = getTodayDayOfTheYear(adLastShownDayOfTheYear);
+        int todayDayOfTheYear = DateExtensionKt.todayDayOfYearAfter(adLastShownDayOfTheYear);
 
         return (adLastShownDayOfTheYear != -1) && adLastShownDayOfTheYear >= todayDayOfTheYear - subscriptionAdShowDayInterval;
     }
@@ -200,20 +200,9 @@ public class CamerasAndDevicesViewModel extends BaseViewModel {
 
     private boolean wasTrialAdShownRecently() {
         int trialAdLastShownDayOfTheYear = new PrefsHelper(context).getInt("trialAdLastShownOn", -1);
-        int todayDayOfTheYear = getTodayDayOfTheYear(trialAdLastShownDayOfTheYear);
+        int todayDayOfTheYear = DateExtensionKt.todayDayOfYearAfter(trialAdLastShownDayOfTheYear);
 
         return (trialAdLastShownDayOfTheYear != -1) && trialAdLastShownDayOfTheYear >= todayDayOfTheYear - subscriptionTrialAdShowDayInterval;
-    }
-
-    // Today's day of year, counted on from the previous year when the stored day is later than today.
-    private int getTodayDayOfTheYear(int lastShownDayOfTheYear) {
-        Calendar today = Calendar.getInstance();
-        int todayDayOfTheYear = today.get(Calendar.DAY_OF_YEAR);
-        if (lastShownDayOfTheYear > todayDayOfTheYear) {
-            today.add(Calendar.YEAR, -1);
-            todayDayOfTheYear += today.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
-        return todayDayOfTheYear;
     }
 
     public List<Thing> getDevices(int position) {

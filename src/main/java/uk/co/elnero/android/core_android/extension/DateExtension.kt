@@ -2,6 +2,7 @@ package uk.co.elnero.android.core_android.extension
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -73,6 +74,20 @@ fun String.parseBackendDate(): Date {
     } catch (error: IllegalArgumentException) {
         Date()
     }
+}
+
+/**
+ * Today's day of year, counted on from the previous year when the stored day of year is later
+ * than today, so a day stored late last year compares as a few days ago.
+ */
+fun todayDayOfYearAfter(storedDayOfYear: Int): Int {
+    val today = Calendar.getInstance()
+    var dayOfYear = today.get(Calendar.DAY_OF_YEAR)
+    if (storedDayOfYear > dayOfYear) {
+        today.add(Calendar.YEAR, -1)
+        dayOfYear += today.getActualMaximum(Calendar.DAY_OF_YEAR)
+    }
+    return dayOfYear
 }
 
 fun String.isToday(inputFormat: String): Boolean {

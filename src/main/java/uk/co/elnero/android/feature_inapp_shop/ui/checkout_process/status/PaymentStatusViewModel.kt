@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import uk.co.elnero.android.core_android.base.BaseViewModel
 import uk.co.elnero.android.core_android.extension.setBoldSpan
+import uk.co.elnero.android.core_android.extension.todayDayOfYearAfter
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_data.backend.models.contentful.subscription_ads.SubscriptionBannerAd
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartItem
@@ -190,13 +191,8 @@ class PaymentStatusViewModel : BaseViewModel() {
     // Snoozed while the stored day of year is within the snooze window
     private fun isAdSnoozed(snoozeTime: Int): Boolean {
         val adLastShownOn = comp.sharedPreferencesManager().getInt(adLastShownSharedPrefsKey, -1)
-        val today = Calendar.getInstance()
-        var currentDayOfYear = today.get(Calendar.DAY_OF_YEAR)
         // A stored day later than today was stored in the previous year.
-        if (adLastShownOn > currentDayOfYear) {
-            today.add(Calendar.YEAR, -1)
-            currentDayOfYear += today.getActualMaximum(Calendar.DAY_OF_YEAR)
-        }
+        val currentDayOfYear = todayDayOfYearAfter(adLastShownOn)
         // Snoozed when a day was stored and it is no more than snoozeTime days before today.
         // Example: stored 100, today 103, snoozeTime 5 gives 100 >= 98, so snoozed.
         return adLastShownOn != -1 && adLastShownOn >= currentDayOfYear - snoozeTime
