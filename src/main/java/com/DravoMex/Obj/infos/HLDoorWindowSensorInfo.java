@@ -287,14 +287,6 @@ public class HLDoorWindowSensorInfo extends HLSensorInfo implements Serializable
         }
     }
 
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * The result arrives as message 22201 on this instance's handler and is applied by
      * updatePropertyInfo.

@@ -229,14 +229,6 @@ public class HLInfraredSensorInfo extends HLSensorInfo implements Serializable{
         }
     }
 
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * The reply is delivered as 22201 to this instance's handler.
      */

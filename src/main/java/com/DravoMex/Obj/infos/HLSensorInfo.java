@@ -318,5 +318,14 @@ public class HLSensorInfo extends HLDeviceInfo
 
 	}
 
+	/** A property value read as a number; a value that is not a number gives 0. */
+	protected static int parseIntOrZero(String value) {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 
 }
