@@ -187,15 +187,14 @@ public class TCPThread extends Thread {
 				// Blocks until data arrives; each chunk is at most 4096 bytes, so larger payloads
 				// reach the handler split into several 30001 messages.
 				int length = inputStream.read(reciveBuffer);
+				// A length of -1 means the TCP connection has been closed
 				if (length == -1) {
 					isReading = false;
 					mHandler.sendEmptyMessage(30005);//断开tcp
 					break;
 				}
-				// A length of -1 means the TCP connection has been closed;
 				// data is only forwarded while a message is cached for this tcpID
-				if (length != -1 && mMessageCache.get(tcpID) != null) {
-					// A read of -1 leaves the loop and reports the disconnect before reaching here.
+				if (mMessageCache.get(tcpID) != null) {
 					Log.d(TAG, "recive data tcp_id=" + tcpID + ", length=" + length + ", data=" + ByteOperator.byteArrayToHexString(reciveBuffer, PRINT_LIMIT));
 					byte[] value = new byte[length];
 					System.arraycopy(reciveBuffer, 0, value, 0, length);
