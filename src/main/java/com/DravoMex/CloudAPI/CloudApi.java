@@ -47,7 +47,7 @@ public class CloudApi {
      */
     private static boolean isUseFCM = false;
     // Gates the gateway/sub-device requests; these are refused while it is false.
-    private boolean canBeUsed = false;
+    private boolean canBeUsed = true;
 
     /**
      * Marks the API ready through CloudProtocol without storing a context. The requests below

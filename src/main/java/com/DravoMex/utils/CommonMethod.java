@@ -666,6 +666,10 @@ public final class  CommonMethod {
 		ops.inJustDecodeBounds = true;
 
 		BitmapFactory.decodeStream(is, null, ops);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 
 		int actWidth = ops.outWidth;
 		int actHeight = ops.outHeight;
@@ -691,7 +695,13 @@ public final class  CommonMethod {
 		ops.inSampleSize = sampleSize;
 
 
+		// The bounds-only decode read the stream to its end, so the picture is read from a new one.
+		is = resources.openRawResource(id);
 		Bitmap bm = BitmapFactory.decodeStream(is,null,ops);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 
 		return bm;
 
@@ -1283,7 +1293,10 @@ public final class  CommonMethod {
 
 			try {
 				result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
-				scaledBitmap.recycle();
+				// Either step may hand back its own input: the caller's bitmap and the result stay usable.
+				if (scaledBitmap != bitmap && scaledBitmap != result) {
+					scaledBitmap.recycle();
+				}
 			} catch (Exception e) {
 				return null;
 			}

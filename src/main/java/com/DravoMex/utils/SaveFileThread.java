@@ -44,9 +44,8 @@ public final class SaveFileThread extends Thread {
         this.imageSourceType = imageSourceType;
         Log.i(TAG, "thread state=" + this.getState());
 
-        // save() starts the thread only when it is NEW; a call made while it is running just
-        // overwrites the fields, which the running thread may or may not pick up, and no second
-        // file is written for it.
+        // save() starts the thread only when it is NEW; instance() hands out a new thread once the
+        // shared one has started, so each save() made through it writes its own file.
         if (this.getState() == State.NEW) {
             try {
                 this.start();

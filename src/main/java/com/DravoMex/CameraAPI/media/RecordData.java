@@ -449,7 +449,8 @@ public class RecordData {
 			ByteBuffer[] outputBuffers = mMediaCodec.getOutputBuffers();
 			int index = 0;
 			// Feeds 2048-byte chunks, and the final partial chunk stops one byte short of the end.
-			// Each input is followed by exactly one blocking output dequeue.
+			// The last chunk carries the end-of-stream flag, so the encoder gives out what it still
+			// holds. Each input is followed by one output dequeue that waits at most 10 ms a try.
 			while (index < (pcmLength - 1)) {
 				int remain = pcmLength - index;
 				if ((remain) >= BUFFER_LIMIT) {
@@ -462,7 +463,8 @@ public class RecordData {
 						return false;
 					}
 					inputBuffers[inputBufferIndex].put(pcmByte, index, BUFFER_LIMIT);
-					mMediaCodec.queueInputBuffer(inputBufferIndex, 0, BUFFER_LIMIT, 0, 0);
+					mMediaCodec.queueInputBuffer(inputBufferIndex, 0, BUFFER_LIMIT, 0,
+							index + BUFFER_LIMIT >= pcmLength - 1 ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
 					index += BUFFER_LIMIT;
 				} else {
 					int reamin2 = (pcmLength - 1) - index;
@@ -476,21 +478,24 @@ public class RecordData {
 					}
 					if (inputBufferIndex >= 0)
 						inputBuffers[inputBufferIndex].put(pcmByte, index, reamin2);
-					mMediaCodec.queueInputBuffer(inputBufferIndex, 0, reamin2, 0, 0);
+					mMediaCodec.queueInputBuffer(inputBufferIndex, 0, reamin2, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
 					index += reamin2;
 				}
 				BufferInfo bufferInfo = new BufferInfo();
-				int outputBufferIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, -1);
+				int outputBufferIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 10000);
 				long outs = 0;
-				// Only a non-negative index ends this loop, including the format-change and
-				// buffers-changed codes.
-				while (outputBufferIndex < 0) {
+				// A non-negative index ends this loop, and so does no output within the wait; the
+				// format-change and buffers-changed codes are read past.
+				while (outputBufferIndex < 0 && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
 					long outf = System.currentTimeMillis();
 					if (outf - outs > 500) {
 						outs = outf;
 					} else {
-						outputBufferIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, -1);
+						outputBufferIndex = mMediaCodec.dequeueOutputBuffer(bufferInfo, 10000);
 					}
+				}
+				if (outputBufferIndex < 0) {
+					continue;
 				}
 				int outPutByteCount = bufferInfo.size;
 				// Reserves 7 leading bytes for the ADTS header. The length field written into the

@@ -10,6 +10,7 @@ import com.DravoMex.Obj.CameraInfo
 
 import kotlinx.coroutines.CompletableDeferred
 
+import uk.co.elnero.android.core_android.extension.awaitWithTimeout
 import uk.co.elnero.android.core_data.backend.models.firmware_update.FirmwareInfo
 import uk.co.elnero.android.core_injection.modules.camera_sdk.cloud_api.callback.CameraInfoCallback
 import uk.co.elnero.android.core_injection.modules.camera_sdk.cloud_api.handler.CameraInfoListHandler
@@ -31,6 +32,8 @@ class CloudApiManager(private val context: Context, private val tokenRepository:
         const val latestVersionKey = "latestversion"
         const val urlKey = "url"
         const val fileInfoKey = "fileInfo"
+        // Above the SDK's own limits for a cloud request (20 s to connect, 30 s to read)
+        const val firmwareInfoTimeoutMillis = 60000L
     }
 
     // Coroutine deferred instances which are completed after a callback has been called
@@ -61,12 +64,12 @@ class CloudApiManager(private val context: Context, private val tokenRepository:
     }
 
     override suspend fun getCameraFirmwareInfo(mac: String): FirmwareInfo {
-        // This suspends until onLatestFirmwareVersionReceived fires; there is no error path that
-        // completes this deferred.
+        // This suspends until onLatestFirmwareVersionReceived fires. A failed request sends no
+        // reply, so the wait ends with a "Timeout" RuntimeException after firmwareInfoTimeoutMillis.
         val firmwareInfoDeferred = CompletableDeferred<FirmwareInfo>()
         cameraFirmWareInfoDeferred = firmwareInfoDeferred
         CloudApi.instance().getLatestFirmVer(cameraInfoListHandler, ConnectControl.instance(mac))
-        return firmwareInfoDeferred.await()
+        return firmwareInfoDeferred.awaitWithTimeout(firmwareInfoTimeoutMillis)!!
     }
 
     fun getDeviceInfo(firmwareUpdateHandler: FirmwareUpdateHandler, cameraMac: String) {
