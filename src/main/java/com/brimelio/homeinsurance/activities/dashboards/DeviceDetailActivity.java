@@ -105,15 +105,13 @@ public class DeviceDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * The name is saved locally before the server call, and finish() is called right away, so the
-	 * server update finishes after the screen closes and its result is set on a finishing
-	 * activity.
+	 * The name is saved locally before the server call; the screen closes once the server has
+	 * taken the update, or right away when nothing changed.
 	 */
 	private void updateThingOnServer() {
 		dataViewModel.updateThingName(deviceDetailViewEdit.getText().toString());
 		dataManager.getDataBaseManager().updateDevice(dataViewModel.getThing());
 		updateThing();
-		finish();
 	}
 
 	private void initView() {
@@ -339,6 +337,7 @@ public class DeviceDetailActivity extends BaseActivity {
 							dataManager.getDataContainer().updateThing(updatedThing);
 							dataManager.getDataBaseManager().updateDevice(updatedThing);
 							setUpdateOkResult(updatedThing);
+							finish();
 						}
 					}));
 		} else {

@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -184,14 +185,16 @@ public class SecuritySchedulingActivity extends BaseActivity {
     private void setDefaultTimePickerPosition() {
         Calendar calendar = Calendar.getInstance();
 
-        // With no saved schedule, both arm and disarm start at the current time. The hour is
-        // HOUR_OF_DAY (0-23) even in US format, where the hour wheel only runs from 1 to 12.
-        setTimesTo(calendar.get(Calendar.HOUR_OF_DAY),
+        // With no saved schedule, both arm and disarm start at the current time. In US format the
+        // hour is 1-12 (0 shows as 12) and the AM/PM wheel takes 1 for AM and 0 for PM.
+        int hours = tenantManager.shouldAppUseUsTimeFormat() ? (calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) : calendar.get(Calendar.HOUR_OF_DAY);
+        int amPmPosition = calendar.get(Calendar.AM_PM) == Calendar.AM ? 1 : 0;
+        setTimesTo(hours,
                 calendar.get(Calendar.MINUTE),
-                calendar.get(Calendar.HOUR_OF_DAY),
+                hours,
                 calendar.get(Calendar.MINUTE),
-                calendar.get(Calendar.AM_PM),
-                calendar.get(Calendar.AM_PM));
+                amPmPosition,
+                amPmPosition);
 
     }
 
@@ -207,10 +210,10 @@ public class SecuritySchedulingActivity extends BaseActivity {
         int endHours = Integer.parseInt(tenantManager.shouldAppUseUsTimeFormat() ? splitTimeToHoursAndMinutesUsFormat(endTime)[0] : splitTimeToHoursAndMinutes(endTime)[0]);
         int endMinutes = Integer.parseInt(tenantManager.shouldAppUseUsTimeFormat() ? splitTimeToHoursAndMinutesUsFormat(endTime)[1] : splitTimeToHoursAndMinutes(endTime)[1]);
 
-        // Any marker other than "am" maps to position 1. This includes "PM", "-1" from a failed
-        // parse, and non-English locale markers. The AM/PM wheel labels 0 as "PM" and 1 as "AM".
-        int amPmStartPosition = !splitTimeToHoursAndMinutesUsFormat(startTime)[2].toLowerCase().equals("am") ? 1 : 0;
-        int amPmEndPosition = !splitTimeToHoursAndMinutesUsFormat(endTime)[2].toLowerCase().equals("am") ? 1 : 0;
+        // "am" maps to position 1 and any other marker to position 0, as the AM/PM wheel labels 0
+        // as "PM" and 1 as "AM".
+        int amPmStartPosition = !splitTimeToHoursAndMinutesUsFormat(startTime)[2].toLowerCase().equals("am") ? 0 : 1;
+        int amPmEndPosition = !splitTimeToHoursAndMinutesUsFormat(endTime)[2].toLowerCase().equals("am") ? 0 : 1;
 
         setTimesTo(startHours, startMinutes, endHours, endMinutes, amPmStartPosition, amPmEndPosition);
     }
@@ -220,13 +223,12 @@ public class SecuritySchedulingActivity extends BaseActivity {
     }
 
     private String[] splitTimeToHoursAndMinutesUsFormat(String time) {
-        // Both formats use the default locale. As a result, the "a" marker text depends on the
-        // device language.
+        // The 12-hour format uses Locale.US, so the "a" marker is "AM" or "PM" whatever the device
+        // language, as on the AM/PM wheel.
         SimpleDateFormat timeFormat24 = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat timeFormat12 = new SimpleDateFormat("hh:mm:a");
+        SimpleDateFormat timeFormat12 = new SimpleDateFormat("hh:mm:a", Locale.US);
         try {
-            // Splitting "hh:mm:a" on ':' gives [hours, minutes, marker]. This assumes the locale's
-            // marker contains no colon.
+            // Splitting "hh:mm:a" on ':' gives [hours, minutes, marker].
             return timeFormat12.format(timeFormat24.parse(time)).split(":");
         } catch (ParseException e) {
             e.printStackTrace();

@@ -1,18 +1,20 @@
 package com.brimelio.homeinsurance.adapters.holders;
 
+import android.view.View;
+
 import butterknife.BindView;
 
 import uk.co.elnero.android.core_android.ui.CustomTextView;
 import uk.co.elnero.retail.android.R;
 
 /**
- * Holder for the user's plan description. Its only constructor is protected and passes a null item
- * view to the superclass.
+ * Holder for the user's plan description. Its only constructor is protected and passes the item
+ * view on to the superclass.
  */
 public class InsurancePageMyPlanViewHolder extends InsurancePageDescriptionViewHolder {
 
-    protected InsurancePageMyPlanViewHolder() {
-        super(null);
+    protected InsurancePageMyPlanViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**

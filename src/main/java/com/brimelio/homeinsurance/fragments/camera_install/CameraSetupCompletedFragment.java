@@ -34,11 +34,11 @@ public class CameraSetupCompletedFragment
   }
 
   @Override
-  public void onDestroyView() {
-    // The callback is cleared before super so the setup-complete click can no longer reach it once
-    // the view is torn down.
+  public void onDestroy() {
+    // The callback is cleared only once the fragment itself is finished, so a view rebuilt from
+    // the back stack still has it.
     if (callback != null) callback = null;
-    super.onDestroyView();
+    super.onDestroy();
   }
 
   @Override

@@ -1,9 +1,12 @@
 package com.brimelio.homeinsurance.fragments.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,6 +48,13 @@ public class RequestUrgentAssistanceDialog extends BaseDialogFragment {
      */
     private int currentPageIndex = 0;
     private RequestUrgentAssistanceDialogCallback requestUrgentAssistanceDialogCallback;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host, the parent fragment or else the activity, takes the chosen task id.
+        requestUrgentAssistanceDialogCallback = (RequestUrgentAssistanceDialogCallback) (getParentFragment() != null ? getParentFragment() : context);
+    }
 
     @OnClick(R.id.back_button)
     public void backButtonOnClick(){
@@ -203,8 +213,6 @@ public class RequestUrgentAssistanceDialog extends BaseDialogFragment {
                 taskId = originalMapping.getString(selectedServiceTypeRadioLabel);
             }
 
-            // requestUrgentAssistanceDialogCallback is never assigned in this class, so the caller
-            // must set it before the user can reach this line.
             requestUrgentAssistanceDialogCallback.requestProfessionalAssistance(taskId);
 
         } catch (JSONException e) {

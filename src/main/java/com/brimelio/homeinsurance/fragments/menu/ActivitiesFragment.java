@@ -177,11 +177,11 @@ public class ActivitiesFragment extends BaseFragment {
         // to redraw.
         if (getActivity() == null) return;
 
-        stickyHeaderLayoutManager = null;
         loading = true;
-        // Views must be touched on the main thread; the incidents stream has no observeOn, so this
-        // hop is needed.
+        // Views, and the layout manager the scroll listener reads, must be touched on the main
+        // thread; the incidents stream has no observeOn, so this hop is needed.
         getActivity().runOnUiThread(() -> {
+            stickyHeaderLayoutManager = null;
             prepareRecyclerView();
             getCachedData();
         });
