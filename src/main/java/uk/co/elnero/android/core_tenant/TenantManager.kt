@@ -16,7 +16,7 @@ class TenantManager(context: Context) {
      * Lowercased with Locale.ROOT so the value does not change under locales with special casing
      * rules.
      */
-    val appFlavourName = "neosRetailProduction".toLowerCase(Locale.ROOT)
+    val appFlavourName = BuildConfig.FLAVOR.toLowerCase(Locale.ROOT)
 
     fun isAddressChangeAllowed(): Boolean {
         return FlavorsUtils.run {

@@ -112,6 +112,19 @@ class ShopJobsTest {
     }
 
     @Test
+    fun aPaidOrderKeepsItsShippingLineAfterTheSummaryAndTheStatusScreen() {
+        ShopRoutes.acceptPayments(true)
+        val shop = checkoutToPayment()
+        clickUp(wait { shop.text("•••• 4242") })
+        clickUp(wait { shop.text("Pay now") })
+        wait { shop.text("Payment successful") }
+        shop.findViewById<RecyclerView>(R.id.page_rv).apply { scrollToPosition(adapter!!.itemCount - 1) }
+        wait { shop.text("London Greater London SW1A 1AA") }
+        val order = ApplicationProvider.getApplicationContext<NeosApplication>().provideCoreComponent().shopRepositoryInterface().getOrderData()!!
+        assertEquals(2, order.items.size)
+    }
+
+    @Test
     fun newCardReachesThePaymentProviderAndShowsItsDecline() {
         val shop = checkoutToPayment()
         clickUp(wait { shop.text("Add another card") })

@@ -88,6 +88,23 @@ class SenseJobsTest {
     }
 
     @Test
+    fun savingASensorInTheRoomItIsAlreadyInAddsNoRoom() {
+        val rooms = Backend.state.table("rooms").size
+        listOf("neos.smartcam.water" to SenseDeviceActivity.startLeakSensorSettings,
+            "neos.smartcam.contact" to SenseDeviceActivity.startContactSensorSettings,
+            "neos.smartcam.motion" to SenseDeviceActivity.startMotionSensorSettings).forEach { (type, screen) ->
+            val id = sensor(type, "Sensor", limits("C"))
+            val settings = openSettings(id, screen)
+            wait { settings.findViewById<EditText?>(R.id.settingsDeviceName)?.takeIf { it.text.toString() == "Sensor" } }.setText("Renamed")
+            back(settings)
+            wait { settings.isFinishing.takeIf { it } }
+            assertEquals(type, "Renamed", thing(id).get("name").asString)
+            assertEquals(type, 30L, thing(id).get("room_id").asLong)
+        }
+        assertEquals(rooms, Backend.state.table("rooms").size)
+    }
+
+    @Test
     fun deletingASensorRemovesItAndClosesItsScreens() {
         val id = sensor("neos.smartcam.motion", "Landing")
         val settings = openSettings(id, SenseDeviceActivity.startMotionSensorSettings)

@@ -58,10 +58,9 @@ public class GeolocationService extends Service
             // Stored before connecting because onConnected has no intent and reads the action from
             // this field; a second start before the connect finishes replaces it.
             lastAction = actionId;
-            // A stop is ignored until a register has set hasRegisteredGeoFencesOnce, so no
-            // connection is opened just to remove fences that were never added.
+            // A stop always connects: the fences may have been registered by an earlier process.
             if (actionId == GEO_FENCE_ACTION_START
-                    || actionId == GEO_FENCE_ACTION_STOP && hasRegisteredGeoFencesOnce
+                    || actionId == GEO_FENCE_ACTION_STOP
                     || actionId == GEO_FENCE_ACTION_UPDATE) {
                 connectGoogleLocationService();
             }
@@ -164,8 +163,7 @@ public class GeolocationService extends Service
     }
 
     /**
-     * The flag is set when the listener is built, before the result arrives, so a failed register
-     * still allows a later stop.
+     * The flag is set when the listener is built, before the result arrives.
      */
     private OnSuccessListener<? super Void> registerGeoFenceSuccessCallback() {
         hasRegisteredGeoFencesOnce = true;

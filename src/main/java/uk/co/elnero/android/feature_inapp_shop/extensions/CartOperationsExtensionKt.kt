@@ -69,11 +69,11 @@ fun OrderResponse.getShippingInfo(tenantCurrency: Int): ShippingInfoModel? {
 }
 
 /**
- * The cast fails at runtime if items is not an ArrayList.
+ * Returns a copy of the order items without the first shipping item; the order itself is left
+ * unchanged.
  */
 fun OrderResponse.getItemsWithoutShippingInfo(): ArrayList<CartItem> {
-    // The order items are removed from the backing list itself
-    val list = items as ArrayList<CartItem>
+    val list = ArrayList(items)
     val shippingItemIndex = list.indexOfFirst { it.name?.lowercase()?.contains("shipping") == true }
     if(shippingItemIndex != -1) {
         list.removeAt(shippingItemIndex)

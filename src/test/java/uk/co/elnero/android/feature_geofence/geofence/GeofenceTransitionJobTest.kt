@@ -97,6 +97,15 @@ class GeofenceTransitionJobTest {
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(GoeFenceUpdateStateWorker::class.java.name).get().isEmpty())
     }
 
+    /** Fences outlive the process that registered them, so a stop reaching a newly started service still removes them. */
+    @Test
+    fun aStopReachingANewlyStartedServiceConnectsToRemoveTheFences() {
+        val stop = Intent(app, GeolocationService::class.java)
+            .putExtra(GeolocationService.GEO_FENCE_ACTION_DATA_KEY, GeolocationService.GEO_FENCE_ACTION_STOP)
+        val service = Robolectric.buildService(GeolocationService::class.java, stop).create().startCommand(0, 1).get()
+        assertTrue(service.googleApiClient.isConnecting || service.googleApiClient.isConnected)
+    }
+
     /** A validated Wi-Fi network, which the worker's network constraint waits for. */
     private fun online() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

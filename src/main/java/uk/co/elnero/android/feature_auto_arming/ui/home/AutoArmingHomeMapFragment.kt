@@ -97,9 +97,9 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
                         }
                     )
 
-                    // With no currentRadius value, a null CircleOptions is passed to addCircle.
-                    googleMap?.addCircle(
-                        vm.currentRadius.value?.let { rad ->
+                    // With no currentRadius value no circle is drawn.
+                    vm.currentRadius.value?.let { rad ->
+                        googleMap?.addCircle(
                             CircleOptions().apply {
                                 this.center(homeLoc)
                                 this.radius(rad)
@@ -117,9 +117,8 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
                                     )
                                 )
                             }
-
-                        }
-                    )
+                        )
+                    }
                 }
             })
             initMap(savedInstanceState)

@@ -153,13 +153,13 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
                 googleMap?.addMarker(homeMarker!!.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ping)))
                 googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(camera))
 
-                // No circle is drawn while currentRadius has no value; addCircle then gets null.
-                googleMap?.addCircle(viewModel?.currentRadius?.value?.let { radius ->
-                    CircleOptions().center(latLng).radius(radius)
+                // No circle is drawn while currentRadius has no value.
+                viewModel?.currentRadius?.value?.let { radius ->
+                    googleMap?.addCircle(CircleOptions().center(latLng).radius(radius)
                             .strokeWidth(resources.getDimension(R.dimen.map_radius_stroke))
                             .strokeColor(ContextCompat.getColor(activity!!, R.color.map_blue_color))
-                            .fillColor(ContextCompat.getColor(activity!!, R.color.map_blue_color_transparent))
-                })
+                            .fillColor(ContextCompat.getColor(activity!!, R.color.map_blue_color_transparent)))
+                }
             }
         }
     }

@@ -67,8 +67,8 @@ class PaymentStatusFragment : Fragment() {
         viewModel.uiState.postValue(UIState.Initialized)
         initUiStateObserver()
         // This runs after the observer is registered, but initView runs later on the main thread
-        // because the state is posted. By then clearData has already run, so the success message
-        // may read orderData as already cleared.
+        // because the state is posted. clearData resets the cart and order id but keeps orderData,
+        // so the success message still reads the paid order.
         viewModel.comp.shopRepository().clearData()
     }
 

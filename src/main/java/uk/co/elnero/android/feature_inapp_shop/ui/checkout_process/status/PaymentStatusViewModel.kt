@@ -138,13 +138,12 @@ class PaymentStatusViewModel : BaseViewModel() {
     // Order items without the shipping line
     private fun prepareDevicesList(): List<CartItem>? {
         return comp.shopRepository().getOrderData()?.items?.let { orderItems ->
-            (orderItems as? ArrayList<CartItem>)?.apply {
+            ArrayList(orderItems).apply {
                 // Only the first item whose name contains "shipping" in any case is dropped;
                 // further matches stay in the list.
                 val shippingItem = firstOrNull { it.name?.lowercase()?.contains("shipping") == true }
                 shippingItem?.let {
-                    // This removes the item from the list held by the order data itself, not from
-                    // a copy.
+                    // This removes the item from a copy, not from the list held by the order data.
                     remove(it)
                 }
             }

@@ -96,6 +96,7 @@ class SenseContactSettingsViewModel : SenseBaseSettingsViewModel() {
             var roomId: String? = null
             // Without a current home the launch returns, so nothing is sent.
             val homeId = currentHome.value?.id ?: return@launch
+            comp.contentInterface().getRoomsAvailableForHome(homeId).body()?.let { allRoomData.value = it }
             // Rooms are matched by display name; if several share the name, the last one in the
             // list is used.
             allRoomData.value?.forEach {

@@ -224,6 +224,7 @@ class SenseLeakSettingsViewModel : SenseBaseSettingsViewModel() {
             uiState.postValue(UIState.InProgress)
             currentHome.value?.id?.let { homeId ->
                 var roomId: String? = null
+                comp.contentInterface().getRoomsAvailableForHome(homeId).body()?.let { allRoomData.value = it }
                 // The room is matched by name. If several rooms share the name, the last match
                 // wins. If none match, a new room is created with that name.
                 allRoomData.value?.forEach {

@@ -120,6 +120,7 @@ class SenseMotionSettingsViewModel : SenseBaseSettingsViewModel() {
             val home = currentHome.value ?: return@launch
             val homeId = home.id ?: return@launch
             var roomId: String? = null
+            comp.contentInterface().getRoomsAvailableForHome(homeId).body()?.let { allRoomData.value = it }
             // The last room whose name equals the chosen location wins; with no match, a new room
             // is created below.
             allRoomData.value?.forEach {
