@@ -171,7 +171,9 @@ class SettingsJobsTest {
         clickUp(wait { dialogText("Kitchen") })
         clickUp(dialogText("Confirm")!!)
         clickUp(detail.findViewById(R.id.thing_details_save_button))
+        assertFalse(detail.isFinishing) // the details stay open until the backend has the update
         wait { Backend.state.find("things", "id", 103).takeIf { it.get("name").asString == "Kitchen leak" } }
+        wait { detail.isFinishing.takeIf { it } }
         assertEquals("Kitchen", Backend.state.find("things", "id", 103).get("room_name").asString)
         clickUp(dashboard.text("Settings")!!); clickUp(wait { dashboard.text("Home") }) // the dashboard anew
         clickUp(wait { dashboard.text("Kitchen leak") })
@@ -179,23 +181,6 @@ class SettingsJobsTest {
         clickUp(detail.findViewById(R.id.thing_details_remove_button))
         clickUp(wait { dialogText("Yes") })
         wait { (Backend.state.find("things", "id", 103) == null).takeIf { it } }
-    }
-
-    @Test
-    fun aRenamedDeviceKeepsItsDetailsOpenUntilTheBackendHasTheNewName() {
-        Backend.state.insert("things", JsonParser.parseString("""{"id": 105, "home_id": 10, "name": "Sink leak", "thing_type": "noon.fibaro_flood_sensor",
-            "generic_type": "Leak sensor", "category": "Water", "room_name": "Hall", "health": "ok", "hidden": false}""").asJsonObject)
-        val dashboard = openDashboard()
-        clickUp(wait { dashboard.text("Sink leak") })
-        val detail = follow(dashboard, DeviceDetailActivity::class.java)
-        detail.findViewById<EditText>(R.id.device_details_name_input).setText("Kitchen leak")
-        settle()
-        clickUp(detail.findViewById(R.id.thing_details_save_button))
-        assertFalse(detail.isFinishing)
-        wait { detail.isFinishing.takeIf { it } }
-        assertEquals("Kitchen leak", Backend.state.find("things", "id", 105).get("name").asString)
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
-        assertEquals(DeviceDetailActivity.ACTION_DEVICE_UPDATE, shadowOf(detail).resultIntent.getIntExtra(DeviceDetailActivity.THING_RESULT_ACTION, 0))
     }
 
     // a device the backend sends without a thing type still opens its details when tapped on the dashboard

@@ -107,21 +107,10 @@ class ShopJobsTest {
         wait { shop.text("Payment successful") }
         shop.findViewById<RecyclerView>(R.id.page_rv).apply { scrollToPosition(adapter!!.itemCount - 1) }
         wait { shop.text("London Greater London SW1A 1AA") }
+        // the summary and the status screen leave the paid order its shipping line
+        assertEquals(2, ApplicationProvider.getApplicationContext<NeosApplication>().provideCoreComponent().shopRepositoryInterface().getOrderData()!!.items.size)
         val history = launch(orderHistory = true)
         wait { history.text("Order #" + Backend.state.table("orders").last().get("id").asString) }
-    }
-
-    @Test
-    fun aPaidOrderKeepsItsShippingLineAfterTheSummaryAndTheStatusScreen() {
-        ShopRoutes.acceptPayments(true)
-        val shop = checkoutToPayment()
-        clickUp(wait { shop.text("•••• 4242") })
-        clickUp(wait { shop.text("Pay now") })
-        wait { shop.text("Payment successful") }
-        shop.findViewById<RecyclerView>(R.id.page_rv).apply { scrollToPosition(adapter!!.itemCount - 1) }
-        wait { shop.text("London Greater London SW1A 1AA") }
-        val order = ApplicationProvider.getApplicationContext<NeosApplication>().provideCoreComponent().shopRepositoryInterface().getOrderData()!!
-        assertEquals(2, order.items.size)
     }
 
     @Test
