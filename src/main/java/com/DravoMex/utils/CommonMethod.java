@@ -570,9 +570,13 @@ public final class  CommonMethod {
 		try {
 			retr.setDataSource(videoPath);
 			value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-			retr.release();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				retr.release();
+			} catch (Exception e) {
+			}
 		}
 		if (!TextUtils.isEmpty(value)) {
 			int totalSec = (int) (Long.parseLong(value) / 1000);
@@ -588,13 +592,17 @@ public final class  CommonMethod {
 	public static long getLocalVideoDurationInLong(String videoPath, long differentVale) {
 		long duration = differentVale;
 		MediaMetadataRetriever retr = new MediaMetadataRetriever();
-		retr.setDataSource(videoPath);
-		String value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 		try {
-			retr.release();
+			retr.setDataSource(videoPath);
+			String value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			duration = Long.parseLong(value);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				retr.release();
+			} catch (Exception e) {
+			}
 		}
 		return duration;
 	}

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import uk.co.elnero.retail.android.R;
 
@@ -26,6 +28,14 @@ public class CommonMethodTest {
                 ApplicationProvider.getApplicationContext().getResources(), R.drawable.map_ping, 24, 24);
         assertNotNull(pin);
         assertEquals(24, pin.getWidth());
+    }
+
+    /** A video file that isn't there (the platform's retriever refuses its path): the caller's default length. */
+    @Test
+    public void aMissingVideosLengthIsTheDefault() {
+        String path = "/sdcard/DCIM/missing.mp4";
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), new IllegalArgumentException());
+        assertEquals(-1L, CommonMethod.getLocalVideoDurationInLong(path, -1L));
     }
 
     /** A decoded (unchangeable) square picture cut to a square of its own size. */

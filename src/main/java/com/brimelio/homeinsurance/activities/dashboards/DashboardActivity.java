@@ -250,7 +250,7 @@ public class DashboardActivity extends BaseActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
     }
 
-    @OnClick
+    @OnClick(R.id.got_it)
     public void onGotItClick() {
         cameraPopup.setVisibility(View.GONE);
     }

@@ -74,14 +74,14 @@ public class NetworkStatusActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_network_status_troubleshooting_button)
     void onTroubleshootingButtonClicked() {
         DialogHelper.showInfoMessage(this,
                 getString(R.string.network_status_troubleshooting_title),
                 getString(R.string.network_status_troubleshooting_message));
     }
 
-    @OnClick
+    @OnClick(R.id.settings_network_status_wifi_button)
     void onWifiButtonClicked() {
         Intent intent;
         // A connected hub only needs new credentials; otherwise the full setup starts at the

@@ -348,9 +348,9 @@ public class SecuritySchedulingActivity extends BaseActivity {
                                @Override
                                public void onNext(Response<ResponseBody> response) {
                                    getProgressHelper().hideProgress();
-                                   // Leaving the screen only follows a delivered response,
-                                   // whatever its HTTP status. On error the user stays here with a
-                                   // general error dialog.
+                                   // Leaving the screen only follows a successful response (the
+                                   // client turns any other HTTP status into an error). On error
+                                   // the user stays here with a general error dialog.
                                    onBackPressed();
                                }
                            }

@@ -153,8 +153,8 @@ public class CameraInstallStepFiveFragment extends BaseFragment {
                     thing.setName(cameraNameInput.getText().toString());
                     deviceDetailsViewModel.setThing(thing);
 
-                    // Uses the displayed location text as the room. Errors are only logged and
-                    // reported to Crashlytics; the user sees no message.
+                    // Uses the displayed location text as the room. Errors are logged, reported to
+                    // Crashlytics and shown to the user, who can save again.
                     subscriptions.add(apiClient.updateThingData(dataManager.getDataBaseManager().getCurrentHome().getId(), thing, cameraLocationInput.getText().toString(),true,false)
                             .subscribe(new Subscriber<Thing>() {
                                 @Override
@@ -167,6 +167,7 @@ public class CameraInstallStepFiveFragment extends BaseFragment {
                                     v.setEnabled(true);
                                     e.printStackTrace();
                                     FirebaseCrashlytics.getInstance().recordException(e);
+                                    DialogHelper.showGeneralErrorMessage(getActivity());
                                 }
 
                                 @Override

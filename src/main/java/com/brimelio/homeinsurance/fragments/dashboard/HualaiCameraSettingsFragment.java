@@ -184,7 +184,7 @@ public class HualaiCameraSettingsFragment extends BaseFragment implements Firmwa
         return R.layout.fragment_hualai_camera_settings;
     }
 
-    @OnClick
+    @OnClick(R.id.camera_device_name_edit)
     public void onEditName() {
         if (getContext() != null) {
             KeyboardExtensionKt.requestFocusAndShowKeyboard(getContext(), name);

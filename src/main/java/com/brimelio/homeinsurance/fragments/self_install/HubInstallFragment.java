@@ -39,13 +39,13 @@ public class HubInstallFragment extends BaseFragment
 
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_install_next)
 	void onNextClick()
 	{
 		buttonCallback.onNextClick();
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_install_cancel)
 	void onBackClick()
 	{
 		buttonCallback.onBackClick();

@@ -38,7 +38,7 @@ public class IntroductionFragment extends BaseFragment
 
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_introduction_next_button)
 	void onNextClick()
 	{
 		buttonCallback.onNextClick();

@@ -34,7 +34,7 @@ public class SelfInstallErrorFragment extends BaseFragment
 		return fragment;
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_step2_try_again_button)
 	void onTryAgainButtonClicked()
 	{
 		Intent intent;

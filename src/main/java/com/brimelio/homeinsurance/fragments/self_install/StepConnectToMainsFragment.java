@@ -35,13 +35,13 @@ public class StepConnectToMainsFragment extends BaseFragment
 
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_step1_next)
 	void onNextClick()
 	{
 		buttonCallback.onNextClick();
 	}
 
-	@OnClick
+	@OnClick(R.id.hub_step1_back)
 	void onBackClick()
 	{
 		buttonCallback.onBackClick();

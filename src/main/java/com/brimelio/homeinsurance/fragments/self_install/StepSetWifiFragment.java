@@ -85,7 +85,7 @@ public class StepSetWifiFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.hub_step3_wifi_show_password)
     void onShowPasswordClick() {
         // A null transformation means the password is showing, so this click hides it again, and
         // the reverse.

@@ -28,7 +28,7 @@ public class StepSuccessFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.hub_introduction_next_button)
     void onNextClick() {
         // Finishing the activity ends the whole set-up flow, not just this page.
         getActivity().finish();

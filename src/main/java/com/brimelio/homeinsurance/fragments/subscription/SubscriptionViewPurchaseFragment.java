@@ -157,7 +157,7 @@ public class SubscriptionViewPurchaseFragment extends BaseFragment implements Su
         }
     }
 
-    @OnClick
+    @OnClick(R.id.expandable_button)
     public void onExpandableButtonClick() {
         if (isTextExpanded) {
             expandableButton.setImageDrawable(getContext().getDrawable(R.drawable.expandable_down_icon));
@@ -169,7 +169,7 @@ public class SubscriptionViewPurchaseFragment extends BaseFragment implements Su
         expandableTextView.toggle();
     }
 
-    @OnClick
+    @OnClick(io.intercom.android.R.id.close_button)
     public void onCloseButtonClick() {
         getActivity().onBackPressed();
     }

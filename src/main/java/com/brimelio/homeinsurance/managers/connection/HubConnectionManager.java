@@ -60,7 +60,7 @@ public class HubConnectionManager {
     private void sendBroadcastInitMessage() {
         broadcastManger.sendBroadcast(context, UDPHelper.prepareRequestMessage("Identify"));
 
-        // Keep re-sending the identify request every second until a hub answers
+        // Keep re-sending the identify request every second until a hub answers or stopConnection runs
         hubDetectionHandler.postDelayed(() -> {
             if (!stopSendingIdentifyMessage) {
                 sendBroadcastInitMessage();
@@ -78,6 +78,13 @@ public class HubConnectionManager {
             data = UDPHelper.removeIdAndCRC32FromHubResponse(data);
             connectCallback.onHubConnected(data, senderAddress.getHostAddress());
         }
+    }
+
+    /** Ends the search: no further identify requests or Wi-Fi scans. */
+    public void stopConnection() {
+        stopSendingIdentifyMessage = true;
+        hubDetectionHandler.removeCallbacksAndMessages(null);
+        stopWiFiScan();
     }
 
     private void startWiFiScan() {

@@ -250,7 +250,9 @@ public class HubSelfInstallManager {
 
     private void removeAddedWiFiNetworks() {
         if (hubConnectionManager != null) {
-            // Dropping the reference is enough to stop UDP and network events being routed to it.
+            // Its identify requests and scans stop; dropping the reference stops UDP and network
+            // events being routed to it.
+            hubConnectionManager.stopConnection();
             hubConnectionManager = null;
         }
         if (hubCommunicationManager != null) {

@@ -24,12 +24,17 @@ import com.brimelio.homeinsurance.dialogText
 import com.brimelio.homeinsurance.features
 import com.brimelio.homeinsurance.find
 import com.brimelio.homeinsurance.follow
+import com.brimelio.homeinsurance.opened
 import com.brimelio.homeinsurance.openDashboard
 import com.brimelio.homeinsurance.settle
 import com.brimelio.homeinsurance.text
 import com.brimelio.homeinsurance.wait
 import devices.HubDevice
 import devices.SmartCamDevice
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +44,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -92,7 +98,13 @@ class InstallJobsATest {
         click(install, R.id.camera_install_step_five_camera_location_input)
         clickUp(wait { dialogText("Hall") })
         clickUp(dialogText("Confirm")!!)
+        val row = Backend.state.find("things", "mac_address", camera.mac)
+        Backend.state.remove("things", row) // the backend has lost the camera: the save fails and says so
         click(install, R.id.camera_install_step_five_button)
+        clickUp(wait { dialogText("OK", inDialogWith = app.getString(R.string.general_error_message)) })
+        Backend.state.insert("things", row)
+        settle()
+        click(install, R.id.camera_install_step_five_button) // saved again
         click(install, R.id.camera_install_setup_completed_button)
         wait { install.isFinishing.takeIf { it } }
         val thing = Backend.state.find("things", "mac_address", camera.mac)
@@ -175,6 +187,29 @@ class InstallJobsATest {
         phoneOn("HomeNetwork") // the hub's access point is gone
         click(change, R.id.hub_introduction_next_button)
         assertEquals("HomeNetwork", hub.joined)
+    }
+
+    // the set-up closed before any hub answers stops asking for one
+    @Test
+    fun closingTheHubSetUpBeforeAHubAnswersStopsTheSearch() {
+        features("nav-dashboard", "nav-settings", "hub_required")
+        DatagramSocket(0, InetAddress.getLoopbackAddress()).use { nobody -> // where the search's requests go; no hub answers
+            nobody.soTimeout = 100
+            System.setProperty("hub.udp.address", "127.0.0.1:${nobody.localPort}")
+            val dashboard = openDashboard()
+            clickUp(wait { dashboard.text("Settings") })
+            click(dashboard, R.id.hub_install_button)
+            val setUp = opened(Robolectric.buildActivity(HubSetUpActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup())
+            click(setUp, R.id.hub_introduction_next_button)
+            click(setUp, R.id.hub_install_next)
+            click(setUp, R.id.hub_step1_next)
+            val request = DatagramPacket(ByteArray(100), 100)
+            wait { runCatching { nobody.receive(request) }.getOrNull() }
+            closeScreens() // the user leaves
+            while (runCatching { nobody.receive(request) }.isSuccess) Unit // those sent before
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(runCatching { nobody.receive(request) }.isFailure)
+        }
     }
 
     // leaving the hub's access point before the credentials are sent

@@ -43,7 +43,7 @@ public class LeakbotInstallStepConnectionErrorFragment extends BaseFragment {
         sendAnalyticsDataEventContainsUserData("leakbot_installation_failure");
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_connection_error_fit_button)
     void onNextClick() {
         // Throws if the fragment was not built through newInstance, because the callback is then
         // null.

@@ -33,7 +33,7 @@ public class LeakbotInstallStepFinalFragment extends BaseFragment {
         sendAnalyticsDataEventContainsUserData("leakbot_installation_success");
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_final_button)
     void onNextClick() {
         if (getActivity() != null) reloadActivity();
     }

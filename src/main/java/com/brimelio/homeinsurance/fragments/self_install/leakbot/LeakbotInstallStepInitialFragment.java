@@ -44,7 +44,7 @@ public class LeakbotInstallStepInitialFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_initial_button)
     void onNextClick() {
         // Requires construction through newInstance; a null callback throws here.
         flowManagerCallback.onNextClick();

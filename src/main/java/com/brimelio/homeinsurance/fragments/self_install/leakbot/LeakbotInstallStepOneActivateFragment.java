@@ -35,7 +35,7 @@ public class LeakbotInstallStepOneActivateFragment extends BaseFragment {
         Glide.with(this).load(R.raw.activate_battery).into(activateGif);
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_one_ready_to_connect_button)
     void onNextClick() {
         flowManagerCallback.onNextClick();
     }
